@@ -1,0 +1,19 @@
+package app.bridge
+
+import com.evrodex.MainActivity
+import kotlinx.coroutines.flow.callbackFlow
+import app.collect.ActivityCollector
+
+class NetworkFlowCollector(val activity: MainActivity) {
+    suspend fun run() {
+        val serviceHolder = activity.serviceHolder
+        // Without a service holder nothing is collected.
+        if (serviceHolder != null) {
+            val monitor = NetworkMonitor(serviceHolder)
+            // Each collection builds a fresh flow that registers its own network callback.
+            val networkFlow = callbackFlow<NetworkState> { monitor.run(this) }
+            val distinctUntilChanged = p8.q_2(p8.l_2(0), networkFlow, null)
+            p8.N.h(p8.J_2(distinctUntilChanged))?.collect(ActivityCollector(2, activity))
+        }
+    }
+}

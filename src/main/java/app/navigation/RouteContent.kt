@@ -1,0 +1,202 @@
+package app.navigation
+
+import S.F_2
+import app.bridge.WebAppController
+import app.signin.GoogleSignInScreen
+import app.ui2.MainScreenContent
+import app.ui2.MainScreenRouter
+import app.webview.WebActions
+import app.webview3.ContentPlayer
+import app.webview3.SplashOverlay
+import app.webview3.onboardingScreen
+
+/**
+ * The caseIndex values are the ones NavHostRoutes passes for each route; index 12 and any value
+ * not listed below fall through to the download route.
+ */
+class RouteContent(
+    val host: WebAppController,
+    val caseIndex: Int,
+) : (Any, Any, Any, Any) -> Any {
+
+    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any = when (caseIndex) {
+        0 -> {
+            // passcodeScreen
+            val composer = p3 as F_2
+            // Every path through this case calls a0 exactly once before the shared p(false); keep
+            // that pairing if a branch is added.
+            val sink = host.eventSink
+            if (sink == null) {
+                composer.a0(593994157)
+            } else {
+                composer.a0(-1920501548)
+                sink.show(0, composer)
+            }
+            composer.p(false)
+            Unit
+        }
+        1 -> {
+            // splashScreen
+            val composer = p3 as F_2
+            MainScreenRouter.showContent(host, composer, 0)
+            Unit
+        }
+        2 -> {
+            // inAppUpdateScreen
+            val composer = p3 as F_2
+            // When nativeEventSink is null, nothing is shown for this route.
+            val sink = host.nativeEventSink
+            if (sink == null) {
+                composer.a0(366777042)
+            } else {
+                composer.a0(1674399503)
+                sink.showIn(host.contextActivity, composer, 0)
+            }
+            composer.p(false)
+            Unit
+        }
+        3 -> {
+            // mainScreen
+            val composer = p3 as F_2
+            MainScreenContent.showMain(host, composer, 0)
+            Unit
+        }
+        4 -> {
+            // notificationScreen/{url}
+            val composer = p3 as F_2
+            val entry = p2 as n3.d_2
+            val arguments = entry.t
+            // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
+            val url: String? = if (arguments.a() != null) {
+                arguments.a()?.getString("url")
+            } else if (host.initialUrl != "") {
+                host.initialUrl
+            } else {
+                null
+            }
+            ContentPlayer.play(host, url, composer, 0)
+            Unit
+        }
+        5 -> {
+            // onboardingScreen
+            val composer = p3 as F_2
+            val activity = host.activity
+            // The callback is rebuilt only when h reports a change in host or the stored value is
+            // S.j.a. Otherwise the stored instance is reused, so it keeps capturing the host it
+            // was built with.
+            val changed = composer.h(host)
+            var onComplete: Any? = composer.P()
+            if (changed || onComplete === S.j.a) {
+                onComplete = WebActions(host, 3)
+                composer.l0(onComplete)
+            }
+            onboardingScreen(host, activity, onComplete as (Any) -> Any, composer, 0)
+            Unit
+        }
+        6 -> {
+            // noInternetScreen
+            val composer = p3 as F_2
+            // The banner needs both a non-null upgradeInfo and a flag exactly equal to true.
+            // Otherwise only the a0 in the else branch runs.
+            if (host.appConfig.upgradeInfo != null && host.appConfig.upgradeVisible == true) {
+                composer.a0(-87592056)
+                // This second read relies on upgradeInfo still being non-null, as checked above.
+                val upgradeInfo = host.appConfig.upgradeInfo!!
+                val activity = host.activity
+                val changed = composer.h(host)
+                var onDismiss: Any? = composer.P()
+                if (changed || onDismiss === S.j.a) {
+                    onDismiss = WebActions(host, 2)
+                    composer.l0(onDismiss)
+                }
+                MainScreenContent.showBanner(
+                    host,
+                    upgradeInfo,
+                    activity,
+                    onDismiss as (Any) -> Any,
+                    composer,
+                    64,
+                )
+            } else {
+                composer.a0(-93143319)
+            }
+            composer.p(false)
+            Unit
+        }
+        7 -> {
+            // envErrorScreen
+            val composer = p3 as F_2
+            SplashOverlay.show(host, composer, 0)
+            Unit
+        }
+        8 -> {
+            // errorScreen
+            val composer = p3 as F_2
+            // This follows the same rule as the upgrade banner: errorInfo must be non-null and
+            // errorVisible exactly true.
+            if (host.appConfig.errorInfo != null && host.appConfig.errorVisible == true) {
+                composer.a0(-201188539)
+                val errorInfo = host.appConfig.errorInfo!!
+                val changed = composer.h(host)
+                var onDismiss: Any? = composer.P()
+                if (changed || onDismiss === S.j.a) {
+                    onDismiss = WebActions(host, 4)
+                    composer.l0(onDismiss)
+                }
+                MainScreenContent.showHeader(
+                    host,
+                    errorInfo,
+                    onDismiss as (Any) -> Any,
+                    composer,
+                    64,
+                )
+            } else {
+                composer.a0(-207313302)
+            }
+            composer.p(false)
+            Unit
+        }
+        9 -> {
+            // pdfScreen
+            val composer = p3 as F_2
+            MainScreenContent.showSettings(host, composer, 0)
+            Unit
+        }
+        10 -> {
+            // externalUrlsForLogin
+            val composer = p3 as F_2
+            MainScreenContent.showLoading(host, composer, 0)
+            Unit
+        }
+        11 -> {
+            // googleGsiLoginScreen
+            val composer = p3 as F_2
+            GoogleSignInScreen.show(host, composer, 0)
+            Unit
+        }
+        else -> {
+            // downloadScreen/{url}
+            val composer = p3 as F_2
+            val entry = p2 as n3.d_2
+            val arguments = entry.t
+            // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
+            val url: String? = if (arguments.a() != null) {
+                arguments.a()?.getString("url")
+            } else if (host.initialUrl != "") {
+                host.initialUrl
+            } else {
+                null
+            }
+            val sink = host.downloadSink
+            if (sink == null) {
+                composer.a0(707880738)
+            } else {
+                composer.a0(577024191)
+                sink.showUrl(url, composer, 0)
+            }
+            composer.p(false)
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ui.compose
+
+import runtime.GroupComposer
+import runtime.SlotDefaults
+import ui.Alignments
+import ui.HorizontalAlignment
+
+/**
+ * Shares one policy for the default top and start pair.
+ */
+object ConstraintHolder {
+    @JvmField
+    val defaultHolder: ColumnMeasurePolicy = ColumnMeasurePolicy(Arrangements.top, Alignments.start)
+
+    @JvmStatic
+    fun rememberConstraints(
+        arrangement: VerticalArrangement,
+        alignment: HorizontalAlignment,
+        composer: GroupComposer,
+        flags: Int
+    ): ColumnMeasurePolicy {
+        // The default pair remembers nothing and returns the shared instance. Each path uses its
+        // own replace group key.
+        if (arrangement == Arrangements.top && alignment == Alignments.start) {
+            composer.startReplaceGroup(-1446604504)
+            composer.endGroup(false)
+            return defaultHolder
+        }
+        composer.startReplaceGroup(-1446550657)
+        // For each argument, its flag bits either decide the result directly or fall through to
+        // composer.changed. With flags 54, both terms are 0 without calling changed.
+        val invalid = (if (((flags and 0xe) xor 6) > 4 && composer.changed(arrangement) || (flags and 6) == 4) 1 else 0) or
+            (if ((((flags and 0x70) xor 0x30) <= 32 || !composer.changed(alignment)) && (flags and 0x30) != 32) 0 else 1)
+        var remembered = composer.rememberedValue()
+        // The policy is rebuilt when either input counts as changed or nothing has been remembered
+        // yet.
+        if (invalid != 0 || remembered === SlotDefaults.EMPTY) {
+            remembered = ColumnMeasurePolicy(arrangement, alignment)
+            composer.updateRememberedValue(remembered)
+        }
+        val holder = remembered as ColumnMeasurePolicy
+        composer.endGroup(false)
+        return holder
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import app.bridge.WebAppController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Its only work is navigateToSplash on the controller. Nothing in this class clears any data
+ * itself.
+ */
+public final class CacheClearJob extends SuspendLambda implements Function2 {
+    public final WebAppController controller;
+
+    public CacheClearJob(WebAppController webAppController, Continuation continuation) {
+        super(2, continuation);
+        this.controller = webAppController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheClearJob(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CacheClearJob job = (CacheClearJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows before any navigation takes place.
+        ResultKt.throwOnFailure(obj);
+        MainScreenRouter.navigateToSplash(this.controller);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.webview2
+
+import android.database.Cursor
+import kotlinx.coroutines.delay
+import runtime.ColorState
+import runtime.CounterState
+
+class CursorPoller(
+    val counter: CounterState,
+    val sourceState: ColorState,
+    val cursorState: ColorState
+) {
+
+    // Checks every second whether the row count changed and publishes the fresh cursor
+    suspend fun poll() {
+        // The first check happens one second after start. The loop never exits on its own and
+        // stops only when the coroutine is cancelled at a delay.
+        delay(1000L)
+        while (true) {
+            // The stored count is compared with a freshly fetched cursor's count on every pass.
+            if (counter.current() != (sourceState.value as CursorHolder).cursor().count) {
+                val cursor: Cursor = (sourceState.value as CursorHolder).cursor()
+                cursorState.value = cursor
+                counter.update((sourceState.value as CursorHolder).cursor().count)
+            }
+            delay(1000L)
+        }
+    }
+}

@@ -1,0 +1,752 @@
+package app.webview2
+
+import C.l0_2
+import C.t_2
+import C.x_2
+import K0.M_2
+import P.k1_2
+import S.F_2
+import S.X_2
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import app.bridge.WebAppController
+import app.callbacks.Callback1
+import app.config.AppConfig
+import app.effects.ControllerEffect
+import app.lambdas.StopComparator
+import app.navitems.NavItems
+import app.ui2.AppInitCoroutine
+import app.ui2.GradientType
+import app.ui2.MainScreenRouter
+import app.ui2.ParsedGradient
+import app.ui2.PreviewController
+import app.ui2.ReadyStateCoroutine
+import app.ui2.SplashColorCoroutine
+import app.ui2.StartupCoroutine
+import app.viewmodel.MainContent
+import app.webview.StatusBarStyleAction
+import app.webview3.LayoutVariant
+import app.ui2.LogoLoader
+import app.webview3.ModifierMaterializer
+import app.webview3.PreviewItemKt
+import app.webview3.ScreenContent
+import app.webview3.SplashOverlay
+import app.ui2.VideoLoader
+import app.webview4.ThemeDark
+import app.webview4.ThemeDarkTall
+import app.webview4.ThemeLight
+import app.webview4.ThemeLightTall
+import com.evrodex.common_method_util.CommonMethodsUtil
+
+/**
+ * Two-argument function that selects one composable by index: 0 to 15 each map to a fixed callee,
+ * and any other index falls through to MainContent.render. p1 must be an F_2 and p2 an Int, or the
+ * casts throw ClassCastException. The result is always Unit.
+ */
+class SplashContent : Function2<Any?, Any?, Any> {
+
+    @JvmField
+    val index: Int
+
+    @JvmField
+    val owner: WebAppController
+
+    /**
+     * Without an explicit index the instance renders the splash screen, branch 12.
+     */
+    constructor(owner: WebAppController) {
+        index = 12
+        this.owner = owner
+    }
+
+    /**
+     * The middle Int is ignored; only index and owner are kept.
+     */
+    constructor(owner: WebAppController, unused: Int, index: Int) {
+        this.index = index
+        this.owner = owner
+    }
+
+    private fun compose1(composer: F_2, changed: Int): Unit {
+        LogoLoader(owner, composer, S.p_2.D(1))
+        return Unit
+    }
+
+    private fun compose2(composer: F_2, changed: Int): Unit {
+        VideoLoader(owner, composer, S.p_2.D(1))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val ret = Unit
+        when (index) {
+            0 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                PreviewItemKt.renderPreviewItem(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            1 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                NavItems.navigate(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            2 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                ScreenContent.render(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            3 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.showBrandedScaffold(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            4 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.showLottieLoader(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            5 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.showSplashImage(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            6 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.renderScreen(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            7 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.showContent(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            8 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.applySystemBarsColors(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            9 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.runStartupTasks(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            10 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainScreenRouter.routeToStartScreen(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            11 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                PreviewController.show(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            12 -> { // splash screen
+                val composer = p1 as F_2
+                val cv = p2 as Int
+                val boxAlignment = j0.a_2.q
+                // When this check fails, the whole splash body is skipped and composer.V() runs
+                // instead.
+                if (composer.S(cv and 1, (cv and 3) != 2)) {
+                    CommonMethodsUtil.getLivePreviewActivityVisibleState()
+                    val wv = owner
+                    S.p_2.j(wv.viewModel.webViewState, composer)
+                    val settings = S.p_2.j(wv.viewModel.appConfigState, composer)
+
+                    // In live preview the config carried by the preview state is used when present
+                    val appCfg = if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
+                        (settings.value as Pair<*, *>?)?.first as AppConfig? ?: wv.getAppConfig()
+                    } else {
+                        wv.getAppConfig()
+                    }
+
+                    // The holder is created only when the slot still holds S.j.a. After that, the
+                    // same holder is reused and its value is overwritten at 197 on every pass.
+                    var progress1 = composer.P()
+                    val empty = S.j.a
+                    if (progress1 === empty) {
+                        progress1 = S.p_2.u(q0.s_2(q0.s_2.c))
+                        composer.l0(progress1)
+                    }
+                    val stateHolder = progress1 as X_2
+
+                    val configuration = composer.j(M_2.a) as Configuration
+                    val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+                    // A smallest width of 600dp or more counts as a tablet, whatever the current
+                    // orientation.
+                    val isTablet = configuration.smallestScreenWidthDp >= 600
+                    // Tablet portrait maps to ThemeDarkTall, tablet landscape to ThemeLightTall,
+                    // phone portrait to ThemeDark, and phone landscape to ThemeLight.
+                    val layoutVariant: LayoutVariant = when {
+                        isTablet && isPortrait -> ThemeDarkTall
+                        isTablet && !isPortrait -> ThemeLightTall
+                        !isTablet && isPortrait -> ThemeDark
+                        else -> ThemeLight
+                    }
+
+                    val appConfig = appCfg.splash
+                    // White is used when there is no splash config or it has no background color.
+                    val bgColorHex = appConfig?.backgroundColor ?: "#FFFFFF"
+                    val initChanged = composer.h(wv)
+                    var initEffect = composer.P()
+                    if (initChanged || initEffect === empty) {
+                        initEffect = AppInitCoroutine(wv, null)
+                        composer.l0(initEffect)
+                    }
+                    S.p_2.e(composer, initEffect as Function2<Any?, Any?, Any?>, true)
+                    // An unparseable hex falls back to q0.s_2.c, the same value the holder is
+                    // created with at 168.
+                    val bgColorVal = try {
+                        q0.z_2.b(Color.parseColor(bgColorHex))
+                    } catch (e: Exception) {
+                        q0.s_2.c
+                    }
+                    stateHolder.value = q0.s_2(bgColorVal)
+
+                    // whether the background is drawn from a CSS gradient string
+                    val flagChanged = composer.f(appConfig?.backgroundImage)
+                    var logoFlag = composer.P()
+                    if (flagChanged || logoFlag === empty) {
+                        // This test must stay the same as the one at 274. useLogoFlow gates the
+                        // effect, bar style and tint branches, while 274 decides whether the
+                        // gradient is drawn.
+                        logoFlag = appConfig != null &&
+                                appConfig.useGradient == true &&
+                                !appConfig.backgroundImage.isNullOrBlank()
+                        composer.l0(logoFlag)
+                    }
+                    val useLogoFlow = logoFlag as Boolean
+
+                    val context = composer.j(M_2.b) as Context
+                    // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
+                    // "#FFFFFFFF".
+                    val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as q0.s_2).a))
+                    val webViewReadyState = S.p_2.j(wv.viewModel.webViewStateFlag, composer)
+                    val webViewReadyValue = webViewReadyState.value as Boolean
+
+                    // The ready coroutine is rebuilt when the state object or wv changes, and the
+                    // current ready flag is passed to S.p_2.e with it.
+                    val readyChanged = composer.f(webViewReadyState) or composer.h(wv)
+                    var readyEffect = composer.P()
+                    if (readyChanged || readyEffect === empty) {
+                        readyEffect = ReadyStateCoroutine(wv, webViewReadyState, null)
+                        composer.l0(readyEffect)
+                    }
+                    S.p_2.e(composer, readyEffect as Function2<Any?, Any?, Any?>, webViewReadyValue)
+
+                    val transfLauncher = composer.h(wv)
+                    var launchfunc = composer.P()
+                    if (transfLauncher || launchfunc === empty) {
+                        launchfunc = StartupCoroutine(wv, null)
+                        composer.l0(launchfunc)
+                    }
+                    S.p_2.e(composer, launchfunc as Function2<Any?, Any?, Any?>, true)
+
+                    // ControllerEffect is registered only for non-gradient splashes whose type is
+                    // WITH_LOGO or WITH_ANIMATION, or that have no splash config at all.
+                    if (!useLogoFlow &&
+                        (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
+                    ) {
+                        composer.a0(1701011845)
+                        val effectChanged = composer.h(wv)
+                        var splashEffect = composer.P()
+                        if (effectChanged || splashEffect === empty) {
+                            splashEffect = ControllerEffect(wv, 12)
+                            composer.l0(splashEffect)
+                        }
+                        S.p_2.c(ret, splashEffect as Function1<Any?, Any?>, composer)
+                    } else {
+                        composer.a0(1692342881)
+                    }
+                    composer.p(false)
+
+                    // system bar icons follow the brightness of the background color
+                    if (!useLogoFlow &&
+                        (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
+                    ) {
+                        composer.a0(1692342881)
+                    } else if (!(webViewReadyState.value as Boolean)) {
+                        composer.a0(1702999720)
+                        val red = q0.s_2.h((stateHolder.value as q0.s_2).a) * 0.299f
+                        val brightness = q0.s_2.g((stateHolder.value as q0.s_2).a) * 0.587f + red
+                        // The three channel values are weighted 0.299, 0.587 and 0.114, which add
+                        // up to 1. A sum above 0.5 picks the light bar style; otherwise the dark
+                        // style is used. For example, 0.5 on every channel gives exactly 0.5 and
+                        // so the dark style, while 128/255 ≈ 0.502 on every channel gives the
+                        // light style.
+                        val style = if (q0.s_2.e((stateHolder.value as q0.s_2).a) * 0.114f + brightness > 0.5f) {
+                            SystemBarStyle.light(0, 0)
+                        } else {
+                            SystemBarStyle.dark(0)
+                        }
+                        val styleChanged = composer.h(wv) or composer.h(style)
+                        var applyStyle = composer.P()
+                        if (styleChanged || applyStyle === empty) {
+                            applyStyle = StatusBarStyleAction(20, wv, style)
+                            composer.l0(applyStyle)
+                        }
+                        S.p_2.g(applyStyle as Function0<Any?>, composer)
+                    } else {
+                        composer.a0(1692342881)
+                    }
+                    composer.p(false)
+
+                    val modifier = j0.i_2.m
+                    val sizeModifier = if (appConfig != null &&
+                        appConfig.useGradient == true &&
+                        !appConfig.backgroundImage.isNullOrBlank()
+                    ) {
+                        composer.a0(1704079450)
+                        val gradientChanged = composer.f(appConfig.backgroundImage)
+                        var parsedSlot = composer.P()
+                        if (gradientChanged || parsedSlot === empty) {
+                            val bgImage = appConfig.backgroundImage!!
+                            // parses "linear-gradient(...)" / "radial-gradient(...)"
+                            val parsed: ParsedGradient? = if (!bgImage.isBlank()) {
+                                try {
+                                    // Only a whole lower-case "linear-gradient(...)" or
+                                    // "radial-gradient(...)" matches, after trimming. Any other
+                                    // string leaves the parsed value null, and the fallback brush
+                                    // is used further down.
+                                    val match = Regex("^(linear|radial)-gradient\\((.*)\\)$").find(bgImage.trim())
+                                    if (match == null) {
+                                        null
+                                    } else {
+                                        val type = if (match.groupValues[1].lowercase() == "linear") {
+                                            GradientType.LINEAR
+                                        } else {
+                                            GradientType.RADIAL
+                                        }
+                                        // Example: "linear-gradient(90deg, #FF0000 0%, #0000FF
+                                        // 100%)" splits into ["90deg", "#FF0000 0%", "#0000FF
+                                        // 100%"]. If PreviewController.isDirection accepts
+                                        // "90deg", it becomes the direction and the other two
+                                        // tokens become stops.
+                                        val parts = match.groupValues[2].split(",").map { it.trim() }
+                                        if (parts.isEmpty()) {
+                                            null
+                                        } else {
+                                            val hasDirection = PreviewController.isDirection(parts[0], type)
+                                            val direction = if (hasDirection) parts[0] else ""
+                                            val stopTokens = if (hasDirection) parts.drop(1) else parts
+                                            if (stopTokens.isEmpty()) {
+                                                null
+                                            } else {
+                                                val stops = ArrayList<Pair<q0.s_2, Float?>>()
+                                                for (token in stopTokens) {
+                                                    val pieces = token.trim().split(Regex("\\s+"))
+                                                        .filter { !it.isBlank() }
+                                                    if (pieces.isEmpty()) continue
+                                                    // A token whose first word
+                                                    // PreviewController.parseColor rejects is dropped. A
+                                                    // second word gives the stop position.
+                                                    val color = PreviewController.parseColor(pieces[0]) ?: continue
+                                                    val position = pieces.getOrNull(1)
+                                                        ?.let { PreviewController.parsePosition(it) }
+                                                    stops.add(Pair(q0.s_2(color.a), position))
+                                                    // A third word repeats the same color at a second
+                                                    // position. For example, "#FF0000 20% 40%" produces
+                                                    // two stops of one color.
+                                                    val endPosition = pieces.getOrNull(2)
+                                                        ?.let { PreviewController.parsePosition(it) }
+                                                    if (endPosition != null) {
+                                                        stops.add(Pair(q0.s_2(color.a), endPosition))
+                                                    }
+                                                }
+                                                if (stops.isEmpty()) {
+                                                    null
+                                                } else {
+                                                    val normalized = PreviewController.normalizeStops(stops)
+                                                    // A gradient needs at least two stops after
+                                                    // normalizing. With fewer, the parsed value is null.
+                                                    if (normalized.size < 2) {
+                                                        null
+                                                    } else {
+                                                        ParsedGradient(type, direction, normalized)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                } catch (e: Exception) {
+                                    null
+                                }
+                            } else {
+                                null
+                            }
+                            // The parse result is stored even when it is null, so it is only
+                            // recomputed when backgroundImage changes.
+                            composer.l0(parsed)
+                            parsedSlot = parsed
+                        }
+                        val gradient = parsedSlot as ParsedGradient?
+                        val brushChanged = composer.f(gradient)
+                        var brush = composer.P()
+                        if (brushChanged || brush === empty) {
+                            brush = if (gradient != null && gradient.stops.isNotEmpty()) {
+                                try {
+                                    var stops = gradient.stops.sortedWith(StopComparator(9)).toTypedArray()
+                                    if (stops.size < 2) {
+                                        // With fewer than two entries, the lone entry's second
+                                        // value is repeated at 0f and 1f.
+                                        stops = arrayOf(Pair(0f, stops[0].second), Pair(1f, stops[0].second))
+                                    }
+                                    when (gradient.type) {
+                                        GradientType.LINEAR -> {
+                                            // "deg" is removed ignoring case, so "90deg" gives
+                                            // 90f. A direction that is not a number, such as "to
+                                            // right" or an empty string, gives 0f.
+                                            val angle = gradient.direction.replace("deg", "", true).trim()
+                                                .toFloatOrNull() ?: 0f
+                                            MainScreenRouter.angledGradient(angle, stops)
+                                        }
+                                        GradientType.RADIAL -> S6.a_2.u(*stops)
+                                    }
+                                } catch (e: Exception) {
+                                    // Any exception while building the brush gives the same
+                                    // two-entry fallback as a missing gradient.
+                                    S6.a_2.s(listOf(q0.s_2(q0.s_2.f), q0.s_2(q0.s_2.f)))
+                                }
+                            } else {
+                                S6.a_2.s(listOf(q0.s_2(q0.s_2.f), q0.s_2(q0.s_2.f)))
+                            }
+                            composer.l0(brush)
+                        }
+                        val gradientModifier = x.y_2.d(brush as q0.o_2)
+                        composer.p(false)
+                        gradientModifier
+                    } else {
+                        composer.a0(-776303072)
+                        composer.p(false)
+                        x.y_2.e(modifier, (stateHolder.value as q0.s_2).a, q0.z_2.b)
+                    }
+
+                    if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
+                        composer.a0(1704538002)
+                        // In live preview, the computed tint is pushed through
+                        // SplashColorCoroutine for the same splash types as at 231. It is rebuilt
+                        // whenever wv or iconTint changes.
+                        if (!useLogoFlow) {
+                            if (appConfig != null &&
+                                appConfig.type != "WITH_LOGO" &&
+                                appConfig.type != "WITH_ANIMATION"
+                            ) {
+                                composer.a0(1692342881)
+                                composer.p(false)
+                            } else {
+                                composer.a0(1704680757)
+                                val tintChanged = composer.h(wv) or composer.f(iconTint)
+                                var tintEffect = composer.P()
+                                if (tintChanged || tintEffect === empty) {
+                                    tintEffect = SplashColorCoroutine(null, wv, iconTint)
+                                    composer.l0(tintEffect)
+                                }
+                                S.p_2.e(composer, tintEffect as Function2<Any?, Any?, Any?>, iconTint)
+                                composer.p(false)
+                            }
+                        } else {
+                            composer.a0(1692342881)
+                            composer.p(false)
+                        }
+                        composer.p(false)
+                    } else {
+                        composer.a0(1692342881)
+                        composer.s()
+                    }
+
+                    // The splash box is emitted only while webViewStateFlag is false. Once the
+                    // flag turns true, none of it is drawn.
+                    if (!(webViewReadyState.value as Boolean)) {
+                        composer.a0(1705801717)
+                        val combinedModifier = l0_2.b().c(sizeModifier)
+                        val boxPolicy = C.p_2.d(boxAlignment, false)
+                        val keyHash = S.p_2.r(composer).hashCode()
+                        val localMap = composer.z()
+                        val materialized = ModifierMaterializer.materialize(composer, combinedModifier)
+                        val nodeFactory = J0.f_2.b()
+                        composer.e0()
+                        if (composer.D()) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        S.p_2.B(composer, J0.f_2.d(), boxPolicy)
+                        S.p_2.B(composer, J0.f_2.f(), localMap)
+                        S.p_2.B(composer, J0.f_2.c(), keyHash)
+                        S.p_2.x(composer, J0.f_2.a())
+                        S.p_2.B(composer, J0.f_2.e(), materialized)
+
+                        val splashSettings = appCfg.splashSettings()
+                        // Text is shown only when showText is true, the text is not blank, and the
+                        // type is none of MP4, DEFAULT or WITH_ANIMATION.
+                        val showText = if (splashSettings != null && splashSettings.showText == true) {
+                            !splashSettings.text.isNullOrBlank() &&
+                                    splashSettings.splashType() != "MP4" &&
+                                    splashSettings.splashType() != "DEFAULT" &&
+                                    splashSettings.splashType() != "WITH_ANIMATION"
+                        } else {
+                            false
+                        }
+                        val textColor = q0.z_2.b(Color.parseColor(splashSettings?.textColor))
+
+                        if (splashSettings?.splashType() == "MP4") {
+                            composer.a0(1171547837)
+                            val isTabletLayout = layoutVariant is ThemeDarkTall || layoutVariant is ThemeLightTall
+                            // On a tablet outside preview, splash_video_tab.mp4 replaces
+                            // splash_video.mp4 if it is in the assets root. In preview, the
+                            // configured videoTablet or videoPortrait name is used instead. On a
+                            // phone outside preview, the default name is kept.
+                            var videoName: String? = "splash_video.mp4"
+                            when (layoutVariant) {
+                                is ThemeDarkTall, is ThemeLightTall -> {
+                                    if (!CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
+                                        try {
+                                            val assetNames = context.assets.list("")
+                                            if (assetNames != null && assetNames.contains("splash_video_tab.mp4")) {
+                                                videoName = "splash_video_tab.mp4"
+                                            }
+                                        } catch (e: Exception) {
+                                            // no tablet video in assets, the default one is used
+                                        }
+                                    } else {
+                                        videoName = appCfg.splashSettings()?.videoTablet
+                                    }
+                                }
+                                is ThemeDark, is ThemeLight -> {
+                                    if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
+                                        videoName = appCfg.splashSettings()?.videoPortrait
+                                    }
+                                }
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                            var hasTabletVideo = false
+                            if (isTabletLayout) {
+                                // In preview, a configured videoTablet counts as a tablet video.
+                                // Otherwise the assets root is checked for splash_video_tab.mp4,
+                                // and a failing lookup counts as none.
+                                if (CommonMethodsUtil.getLivePreviewActivityVisibleState() &&
+                                    appCfg.splashSettings()?.videoTablet?.isEmpty() != true
+                                ) {
+                                    hasTabletVideo = true
+                                } else {
+                                    hasTabletVideo = try {
+                                        val assetNames = context.assets.list("")
+                                        assetNames != null && assetNames.contains("splash_video_tab.mp4")
+                                    } catch (e: Exception) {
+                                        false
+                                    }
+                                }
+                            }
+                            // A tablet layout with a tablet video uses 4:3 (1.3333334). Everything
+                            // else uses 9:16 (0.5625).
+                            val aspectRatio = if (isTabletLayout && hasTabletVideo) 1.3333334f else 0.5625f
+                            PreviewController.playVideo(
+                                videoName,
+                                wv,
+                                aspectRatio,
+                                !CommonMethodsUtil.getLivePreviewActivityVisibleState(),
+                                composer,
+                                0
+                            )
+                        } else {
+                            composer.a0(1157388711)
+                        }
+                        composer.s()
+
+                        // getIdentifier returns 0 when there is no drawable named "splashimg".
+                        val identifier = wv.context.resources
+                            .getIdentifier("splashimg", "drawable", wv.context.packageName)
+                        // The full-screen image is shown for every type except WITH_ANIMATION,
+                        // WITH_LOGO and MP4, including when splashSettings is null.
+                        if (splashSettings?.splashType() != "WITH_ANIMATION" &&
+                            splashSettings?.splashType() != "WITH_LOGO" &&
+                            splashSettings?.splashType() != "MP4"
+                        ) {
+                            composer.a0(1174661167)
+                            PreviewController.showImage(wv, identifier, l0_2.b(), composer, 384)
+                        } else {
+                            composer.a0(1157388711)
+                        }
+                        composer.s()
+
+                        val columnPolicy = x_2.a(C.g_2.a(), j0.a_2.y, composer, 54)
+                        val columnKeyHash = S.p_2.r(composer).hashCode()
+                        val columnLocalMap = composer.z()
+                        val columnModifier = ModifierMaterializer.materialize(composer, modifier)
+                        val columnFactory = J0.f_2.b()
+                        composer.e0()
+                        if (composer.D()) {
+                            composer.k(columnFactory)
+                        } else {
+                            composer.o0()
+                        }
+                        S.p_2.B(composer, J0.f_2.d(), columnPolicy)
+                        S.p_2.B(composer, J0.f_2.f(), columnLocalMap)
+                        S.p_2.B(composer, J0.f_2.c(), columnKeyHash)
+                        S.p_2.x(composer, J0.f_2.a())
+                        S.p_2.B(composer, J0.f_2.e(), columnModifier)
+
+                        // The animation gets its own nested box inside the column, using the same
+                        // alignment as the outer box.
+                        if (splashSettings?.splashType() == "WITH_ANIMATION") {
+                            composer.a0(1482105517)
+                            val animationModifier = l0_2.b()
+                            val animationPolicy = C.p_2.d(boxAlignment, false)
+                            val animationKeyHash = S.p_2.r(composer).hashCode()
+                            val animationLocalMap = composer.z()
+                            val animationMaterialized = ModifierMaterializer.materialize(composer, animationModifier)
+                            val animationFactory = J0.f_2.b()
+                            composer.e0()
+                            if (composer.D()) {
+                                composer.k(animationFactory)
+                            } else {
+                                composer.o0()
+                            }
+                            S.p_2.B(composer, J0.f_2.d(), animationPolicy)
+                            S.p_2.B(composer, J0.f_2.f(), animationLocalMap)
+                            S.p_2.B(composer, J0.f_2.c(), animationKeyHash)
+                            S.p_2.x(composer, J0.f_2.a())
+                            S.p_2.B(composer, J0.f_2.e(), animationMaterialized)
+                            PreviewController.show(wv, composer, 0)
+                            composer.r()
+                            composer.s()
+                        } else {
+                            if (splashSettings?.splashType() == "WITH_LOGO") {
+                                composer.a0(1482522870)
+                                val logoWidth = appCfg.splashSettings()?.logoWidth
+                                val logoHeight = appCfg.splashSettings()?.logoHeight
+                                // The configured size is used only when both logoWidth and
+                                // logoHeight are set. Otherwise 200f is passed to l0_2.f.
+                                val logoModifier = if (logoWidth != null && logoHeight != null) {
+                                    l0_2.g(modifier, logoWidth.toFloat(), logoHeight.toFloat())
+                                } else {
+                                    l0_2.f(modifier, 200f)
+                                }
+                                // The alternate logo is used only when useAltLogo is exactly true;
+                                // null keeps the default. The !! holds because the type check
+                                // above needs a non-null splashSettings.
+                                PreviewController.showImage(
+                                    wv,
+                                    if (splashSettings!!.useAltLogo != true) 2131231076 else 2131689473,
+                                    logoModifier,
+                                    composer,
+                                    0
+                                )
+                            } else {
+                                composer.a0(1464259313)
+                            }
+                            composer.s()
+                        }
+
+                        // A CENTER or missing textPosition places the text inside the column,
+                        // after the logo or animation.
+                        if (showText &&
+                            (splashSettings?.textPosition == "CENTER" || splashSettings?.textPosition == null)
+                        ) {
+                            composer.a0(1483472555)
+                            C.i_2.c(composer, l0_2.d(modifier, 16f))
+                            val text = splashSettings?.text
+                            k1_2.b(
+                                text!!, C.i_2.o(modifier, 10f, 0f, 10f, 0f, 10), textColor, 0L, null, 0L,
+                                d1.k(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261112
+                            )
+                        } else {
+                            composer.a0(1464259313)
+                        }
+                        composer.s()
+                        composer.r()
+
+                        val boxScope = t_2.b
+                        // TOP and BOTTOM text is placed in the outer box after the column is
+                        // closed, so it does not move the centered content.
+                        if (showText && splashSettings?.textPosition == "TOP") {
+                            composer.a0(1177059141)
+                            val text = splashSettings!!.text!!
+                            val topModifier = boxScope.e(modifier, j0.a_2.n)
+                            k1_2.b(
+                                text, C.i_2.n(topModifier, 10f, 40f, 10f, 40f), textColor, 0L, null, 0L,
+                                d1.k(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261112
+                            )
+                            composer.s()
+                        } else {
+                            composer.a0(1157388711)
+                            composer.s()
+                        }
+                        if (showText && splashSettings?.textPosition == "BOTTOM") {
+                            composer.a0(1177622566)
+                            val text = splashSettings!!.text!!
+                            k1_2.b(
+                                text,
+                                C.i_2.o(C.i_2.h(boxScope.e(l0_2.c(modifier, 1.0f), j0.a_2.t)), 10f, 0f, 10f, 40f, 2),
+                                textColor, 0L, null, 0L, d1.k(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261112
+                            )
+                        } else {
+                            composer.a0(1157388711)
+                        }
+                        composer.s()
+                        composer.r()
+                        composer.s()
+                    } else {
+                        composer.a0(1692342881)
+                        composer.s()
+                    }
+
+                    // The overlay is shown only in live preview. Its callback is rebuilt when wv
+                    // changes.
+                    if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
+                        composer.a0(1713137557)
+                        val finalState = composer.h(wv)
+                        var pauseVal = composer.P()
+                        if (finalState || pauseVal === empty) {
+                            pauseVal = Action0(wv, 8)
+                            composer.l0(pauseVal)
+                        }
+                        SplashOverlay.show(false, pauseVal as Function0<Any?>, composer, 0, 1)
+                    } else {
+                        composer.a0(1692342881)
+                    }
+                    composer.s()
+
+                    // This callback has no key, so it is built once and kept for every later pass.
+                    var pauseLambda = composer.P()
+                    if (pauseLambda === empty) {
+                        pauseLambda = Callback1(14)
+                        composer.l0(pauseLambda)
+                    }
+                    S.p_2.c(ret, pauseLambda as Function1<Any?, Any?>, composer)
+                } else {
+                    composer.V()
+                }
+                return ret
+            }
+            13 -> {
+                val composer = p1 as F_2
+                p2 as Int
+                PreviewController.hide(owner, composer, S.p_2.D(1))
+                return ret
+            }
+            14 -> return compose1(p1 as F_2, p2 as Int)
+            15 -> return compose2(p1 as F_2, p2 as Int)
+            else -> {
+                val composer = p1 as F_2
+                p2 as Int
+                MainContent.render(owner, composer, S.p_2.D(1))
+                return ret
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.webview2
+
+import app.bridge.WebAppController
+import app.webview3.ContentPlayer
+import app.webview3.UrlLauncher
+import android.graphics.Color
+import geometry.PackedOffset
+import graphics.Graphics
+import modifiers.BackgroundModifier
+import ui.ModifierRoot
+
+class StartupAction(
+    val host: WebAppController,
+    val request: StartupRequest,
+    val onFallback: () -> Any?,
+    val kind: Int
+) : (PackedOffset) -> Unit {
+
+    /**
+     * Kinds 0 and 2 differ only in the fallback callback kind they pass to the player.
+     */
+    override fun invoke(offset: PackedOffset) {
+        when (this.kind) {
+            0 -> {
+                val fallbackCallback = FallbackCallback(0, onFallback)
+                ContentPlayer.open(host, request, fallbackCallback)
+            }
+            1 -> {
+                val white = Graphics.colorFromArgb(Color.parseColor("#FFFFFF"))
+                val shape = Graphics.rectangleShape
+                BackgroundModifier.background(ModifierRoot.EMPTY, white, shape)
+                // The URL is recorded before the deep link is checked, so it is recorded on both
+                // branches.
+                val cursorHolder = CursorHolder(host.context)
+                val url: String = request.url!!
+                cursorHolder.record(url)
+                val str = request.deepLink
+                // A missing or empty deep link runs the fallback. Otherwise the link is opened and
+                // the client is told it was handled.
+                if (str == null || str == "") {
+                    onFallback()
+                } else {
+                    UrlLauncher.open(host, str.toString())
+                    host.clientCallback?.onHandled()
+                }
+            }
+            2 -> {
+                val fallbackCallback2 = FallbackCallback(1, onFallback)
+                ContentPlayer.open(host, request, fallbackCallback2)
+            }
+            else -> {
+                val cursorHolder = CursorHolder(host.context)
+
+                // Same flow as kind 1 without building the background.
+                val url: String = request.url!!
+
+                cursorHolder.record(url)
+
+                val str = request.deepLink
+
+                // Null and empty deep links both run the fallback.
+                if (str == null || str == "") {
+                    this.onFallback.invoke()
+                } else {
+
+                    val str2 = str.toString()
+
+                    UrlLauncher.open(
+                        host,
+                        str2
+                    )
+
+                    val clientCallback = host.clientCallback
+
+                    clientCallback?.onHandled()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.webview3
+
+import app.bridge.NativeActionTask
+import app.bridge.NativeBridge
+import app.network.CipherSuite
+import app.network.SecureSession
+import app.network.util.immutableList
+import org.json.JSONObject
+import java.io.IOException
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSession
+
+/**
+ * Copies the negotiated parameters out of the SSLSession. A null suite or protocol throws
+ * IllegalStateException, and a session with no real negotiation throws IOException.
+ */
+fun handshake(sslSocket: SSLSession): SecureSession {
+    val cipherSuiteString = sslSocket.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
+
+    // These names are reported when no cipher suite was negotiated.
+    if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" ||
+        cipherSuiteString == "SSL_NULL_WITH_NULL_NULL"
+    ) {
+        throw IOException("cipherSuite == $cipherSuiteString")
+    }
+
+    val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
+
+    val tlsVersionString = sslSocket.protocol ?: throw IllegalStateException("tlsVersion == null")
+
+    if (tlsVersionString == "NONE") {
+        throw IOException("tlsVersion == NONE")
+    }
+
+    val tlsVersion = tlsVersionForJavaName(tlsVersionString)
+    // An unverified peer yields an empty list instead of an exception, so the session is still
+    // built.
+    val peerCertificatesCopy = try {
+        sslSocket.peerCertificates?.let { immutableList(*it) } ?: emptyList()
+    } catch (_: SSLPeerUnverifiedException) {
+        emptyList()
+    }
+    val localCertificatesCopy = sslSocket.localCertificates?.let { immutableList(*it) } ?: emptyList()
+    // The peerCertificates lambda always returns the list copied above.
+    return SecureSession(tlsVersion, cipherSuite, localCertificatesCopy, peerCertificates = { peerCertificatesCopy })
+}
+
+fun notifyAddOnStatus(dataManager: NativeBridge, addOnName: String, status: Boolean) {
+    var hyStatus = "InActive"
+    val addOnStatusObject = JSONObject()
+    addOnStatusObject.put("addOnName", addOnName)
+    if (status) {
+        hyStatus = "Active"
+    }
+
+    addOnStatusObject.put("status", hyStatus)
+
+    // This fallback is sent only if toString throws.
+    var jsonAsString = "{\"type\":\"RESPONSE_EXCEPTION\"}"
+
+    try {
+        jsonAsString = addOnStatusObject.toString()
+    } catch (_: java.lang.Exception) {
+
+    }
+    dataManager.activity.runOnUiThread(NativeActionTask(dataManager, jsonAsString, 15))
+
+    val addOnStatusLogInJS = "javascript:console.log($addOnStatusObject);"
+    if (dataManager.webViewHolder.getWebView() != null) {
+        // The console log goes out only while a WebView exists, but the type-15 task is posted
+        // either way.
+        dataManager.activity.runOnUiThread(NativeActionTask(dataManager, addOnStatusLogInJS, 14))
+    }
+}
