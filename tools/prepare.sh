@@ -40,7 +40,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.evrodex | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    -I "$FRAMEWORK" -J "$B/gen" -F "$B/resources.ap_" --extra-packages "$extra"
+    -A src/main/assets -I "$FRAMEWORK" -J "$B/gen" -F "$B/resources.ap_" --extra-packages "$extra"
 find "$B/gen" -name R.java > "$B/r-sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$B/r-classes" @"$B/r-sources.txt"
 

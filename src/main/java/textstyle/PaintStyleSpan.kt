@@ -7,6 +7,10 @@ import android.text.style.UpdateAppearance
 import s0.c_2
 import s0.f_2
 import s0.g_2
+import s0.b
+import s0.c
+import s0.d
+import s0.e
 
 /**
  * Fills for f_2.b, strokes for g_2; any other c_2 throws. A null paint is left untouched.

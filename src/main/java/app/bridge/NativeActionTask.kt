@@ -11,6 +11,8 @@ import com.evrodex.social_media.SocialMediaSharing
 import com.evrodex.social_media.ShareType
 import com.evrodex.social_media.SocialPlatform
 import org.json.JSONObject
+import n3.backStack
+import n3.lastEntry
 
 class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: Int) : Runnable {
     constructor(data: String?, bridge: NativeBridge, mode: Int) : this(bridge, data, mode)

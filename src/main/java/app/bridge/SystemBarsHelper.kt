@@ -89,7 +89,7 @@ fun applySystemBarColors (appCompat: i.i_2,navigationBarColor: String,statusBarC
  * The first parameter has a default, so a caller relying on it must pass statusBarColor and
  * appCompat by name.
  */
-fun applySystemBarColorsDefault (navigationBarColor: String = CommonMethodsUtil.getNavigationBarColor(),statusBarColor: String,appCompat: i.i_2) {
+fun applySystemBarColorsDefault (navigationBarColor: String = CommonMethodsUtil.navigationBarColor,statusBarColor: String,appCompat: i.i_2) {
     applySystemBarColors(appCompat, navigationBarColor, statusBarColor, lightStatusBar = false)
 }
 
@@ -173,5 +173,49 @@ fun setStatusBarAppearance(activity: Activity, statusColor: String) {
         } else {
             flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
+    }
+}
+
+/** The names other files call the functions above by. */
+object SystemBarsHelper {
+    /** Edge-to-edge bars; status colour first here, navigation colour first in the function. */
+    @JvmStatic
+    fun applySystemBarColors(appCompat: i.i_2, statusBarColor: String, navigationBarColor: String, lightStatusBar: Boolean) =
+        app.bridge.applySystemBarColors(appCompat, navigationBarColor, statusBarColor, lightStatusBar)
+
+    @JvmStatic
+    fun applyModernBars(navigationColor: String = CommonMethodsUtil.navigationBarColor, color: String, activity: i.i_2) =
+        applySystemBarColorsDefault(navigationColor, color, activity)
+
+    @JvmStatic
+    fun applyBarColors(navigationColor: String, color: String, activity: i.i_2) =
+        applySystemBarColorsDefault(navigationColor, color, activity)
+
+    @JvmStatic
+    fun applyLegacyBars(activity: Activity, statusBarColor: String, navigationBarColor: String?, lightStatusBar: Boolean) =
+        setWindowBarColors(activity, statusBarColor, navigationBarColor, lightStatusBar)
+
+    @JvmStatic
+    fun applyLegacyBarColors(activity: Activity, statusBarColor: String, navigationBarColor: String?, lightStatusBar: Boolean) =
+        setWindowBarColors(activity, statusBarColor, navigationBarColor, lightStatusBar)
+
+    @JvmStatic
+    fun updateStatusBarIcons(activity: Activity, color: String) = setStatusBarAppearance(activity, color)
+
+    @JvmStatic
+    fun updateNavigationBarIcons(activity: Activity, color: String) = setNavigationBarAppearance(activity, color)
+
+    @JvmStatic
+    fun findTabIndex(
+        loadedUrl: String,
+        patterns: ArrayList<*>,
+        patternParams: ArrayList<*>,
+        envConfig: EnvConfig?,
+    ): Int {
+        // The page-progress observer (webbridge.ActionLambda) collects both lists untyped.
+        @Suppress("UNCHECKED_CAST")
+        return findMatchingRouteIndex(
+            loadedUrl, patterns as ArrayList<String>, patternParams as ArrayList<HashMap<String, String>>, envConfig
+        )
     }
 }

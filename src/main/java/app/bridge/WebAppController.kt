@@ -1,6 +1,10 @@
 package app.bridge
 
 import ads.AdManager
+import app.ads.AdController
+import app.navigation.PermissionFlow
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
@@ -12,12 +16,16 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.NavHostController
 import billing.BillingManager
 import callbacks.ResultCallback
 import com.evrodex.AppAutoLaunchUtil
 import com.evrodex.MainActivity
 import com.evrodex.OrufyConnectHandlerUtil
+import com.evrodex.R
 import com.evrodex.W2NLivePreviewUtil
 import com.evrodex.web_view.CustomWebViewContainer
 import config.AppConfigData
@@ -42,6 +50,9 @@ import tools.UrlMatcher
 import tools.WebViewSetup
 import tracking.PageTracker
 import java.util.Locale
+import kotlinx.coroutines.CompletableDeferred
+import viewstate.WebUiState
+import app.webclient.LivePreviewHolder
 
 /**
  * Builds the first web view, its container and the root layout during construction, and holds the
@@ -54,6 +65,7 @@ class WebAppController(
 ) {
     var sessionId: String? = null
     var livePreviewUtil: W2NLivePreviewUtil? = null
+    val dialogHelper: com.evrodex.DialogHelper = com.evrodex.DialogHelper(activity)
     var shareModule: NativeModule? = null
     var notificationModule: NativeModule? = null
     var appId: String? = null
@@ -96,6 +108,7 @@ class WebAppController(
     var fileRequest: PendingRequest? = null
     var errorDialogController: DialogController? = null
     var audioController: MediaController? = null
+    @get:JvmName("locationManagerValue")
     lateinit var locationManager: LocationHelper
     var subscriptionModule: NativeModule? = null
     var authModule: NativeModule? = null
@@ -108,6 +121,15 @@ class WebAppController(
     var jsInterfaceRemoved: Boolean? = null
     var permissionGranted: Boolean? = null
     var splashHidden: Boolean = false
+    /** The screen state the splash collects (web view, live-preview config, web-ready flag). */
+    val viewModel: app.webview2.HostViewModel = app.webview2.HostViewModel()
+    /** Back when the WebView has no history left (BackPressHandler kind 5): the exit rule of the main screen. */
+    var backDelegate: androidx.activity.OnBackPressedCallback? = null
+    /** The intent (a notification's or a link's) held until the user taps to open it (ThemeUpdater kind 3). */
+    var intentHandler: app.webview2.PendingIntentHandler? = app.webview2.PendingIntentHandler(this)
+    /** The billing service, the same stand-in as inAppPurchaseUtil. */
+    val billing: billing.BillingManager
+        get() = inAppPurchaseUtil
     var deviceModule: NativeModule? = null
     var savedState: Bundle? = null
     var orientationModule: NativeModule? = null
@@ -119,6 +141,289 @@ class WebAppController(
     var footerLayout: RelativeLayout? = null
     var bluetoothModule: NativeModule? = null
 
+    // ---- Members the rest of the tree reads on the controller (other names included) ----
+    /** The config; appConfig(), settings() and getAppConfig() give the same object. */
+    @get:JvmName("appConfigValue")
+    val appConfig: AppConfigData
+        get() = getAppConfig()
+
+    fun appConfig(): AppConfigData = getAppConfig()
+
+    fun settings(): AppConfigData = getAppConfig()
+
+    val context: Context
+        get() = activity
+
+    @get:JvmName("hostActivityValue")
+    val hostActivity: MainActivity
+        get() = uiActivity
+
+    fun getHostActivity(): MainActivity = uiActivity
+
+    val mainActivity: MainActivity
+        get() = activity
+
+    /** The current WebView (the top of the container's stack once popups are open). */
+    @get:JvmName("webViewValue")
+    val webView: WebView?
+        get() = getWebView()
+
+    /** The app's NavController, set by MainActivity's NavHost. */
+    var navController: NavHostController? = null
+
+    /** Another name of [navController]. */
+    @get:JvmName("clientCallbackValue")
+    @set:JvmName("clientCallbackSet")
+    var clientCallback: NavHostController?
+        get() = navController
+        set(value) {
+            navController = value
+        }
+
+    fun getClientCallback(): NavHostController? = navController
+
+    /** The live preview's own NavController, when a live preview screen is showing. */
+    var livePreviewNavController: NavHostController? = null
+
+    /**
+     * Completed once the Compose content (the NavHost) is ready; mainScreenLoader waits for it.
+     * MainActivity completes it; live preview completes it at once.
+     */
+    val previewFlow: CompletableDeferred<Boolean> = CompletableDeferred()
+
+    /** The intent that launched the app with a URL (notification, deep link), else null. */
+    var pendingLaunch: Intent? = null
+
+    /** The URL the app was launched with, or "" (notification route's default argument). */
+    var initialUrl: String = ""
+
+    /** Set when a page finished loading (WebViewClient.onPageFinished), cleared when one starts. */
+    var pageFinished: Boolean = false
+
+    /** Configuration changes of the activity (MainActivity.onConfigurationChanged feeds it). */
+    val configurationWatcher: ConfigurationWatcher = ConfigurationWatcher()
+
+    /** Another name of [configurationWatcher]. */
+    val lifecycleHolder: ConfigurationWatcher
+        get() = configurationWatcher
+
+    /** Another name of [configurationWatcher] (MessageDisplayer). */
+    val urlMatcher: ConfigurationWatcher?
+        get() = configurationWatcher
+
+    /** Another name of [configurationWatcher] (SystemBarsEffect, SystemBarsInitCoroutine). */
+    val configState: ConfigurationWatcher?
+        get() = configurationWatcher
+
+    /** The colour a page asked for with the theme action, "#RRGGBB". */
+    val themeColor: MutableState<String?> = mutableStateOf(null)
+
+    /** The ad view when an ad service is present (never here: ads are a stand-in). */
+    var adMobView: View? = null
+
+    /** State the Compose layers and the bridge share. */
+    @JvmField
+    val uiState: WebUiState = WebUiState()
+
+    /** The pull-to-refresh layout that holds the WebView on the main screen. */
+    @JvmField
+    var containerLayout: WebRefreshLayout? = null
+
+    /** Another name of [orufyConnectHandlerUtil]. */
+    var orufyConnectHandler: OrufyConnectHandlerUtil?
+        get() = orufyConnectHandlerUtil
+        set(value) {
+            orufyConnectHandlerUtil = value
+        }
+
+    /** The placeholder for the passcode feature (RouteContent 0). */
+    @JvmField
+    var eventSink: EventSink? = null
+
+    // ---- Bottom navigation, web clients and URL handling (app.webview3) ----
+    /** The bottom navigation bar's state (visible, highlighted tab). */
+    val webState: app.webview3.BottomNavState = app.webview3.BottomNavState()
+
+    /** Tab selection requests for the bottom navigation bar. */
+    var navigationModel: app.webview3.NavigationModel? = app.webview3.NavigationModel()
+
+    /** The app's own page history for back navigation (w2n://go_back, backNavigationFlag). */
+    var navigationController: NavigationController? = NavigationController()
+
+    /** The config's custom request headers (customHeaders, device placeholders resolved), sent with app-initiated loads. */
+    var requestHeaders: Map<String, String> = emptyMap()
+
+    /** False when the config asks for passkeys but the WebView has no WebAuthn support. */
+    var webAuthnEnabled: Boolean = true
+
+    /** Another name of [livePreviewUtil]. */
+    val w2nLivePreviewUtil: W2NLivePreviewUtil?
+        get() = livePreviewUtil
+
+    /** A screen a w2n:// link asked for before the NavHost existed ("notificationScreen", "/<url>"). */
+    var screenName: String? = null
+    var screenPath: String? = null
+
+    /** Another name of [navController]. */
+    val navigator: NavHostController?
+        get() = navController
+
+    /** The in-app purchase helper: the billing service (a stand-in here, answering unpaid). */
+    val inAppPurchaseUtil: BillingManager
+        get() = billingManager ?: BillingManager().also { billingManager = it }
+
+    /** What the web clients share with the controller (page progress), set by WebViewSetup. */
+    var livePreviewHolder: LivePreviewHolder? = null
+        set(value) {
+            field = value
+            // From the first page on, each finished load places the ads whose URL rules match
+            // (DataObserver kind 0 -> SwitchFunction case 2 -> adController).
+            if (value != null && adObserver == null) adObserver = DataObserver(this, 0)
+        }
+
+    /** Observes page progress for the ads (created with the first livePreviewHolder). */
+    private var adObserver: DataObserver? = null
+
+    /** Places the config's ads after each finished page (the ad SDK is a stand-in). */
+    val adController: AdController? by lazy { AdController(this) }
+
+    /** Live preview page progress and the activity it runs in. */
+    val livePreview: LivePreview = LivePreview(this)
+
+    // ---- Permissions and file uploads the page asks for (app.navigation.PermissionFlow) ----
+    /** The permission and file launchers and the page's pending request (PermissionResultHandler). */
+    @get:JvmName("permissionFlowValue")
+    val permissionFlow: PermissionFlow = PermissionFlow(this)
+
+    fun getPermissionFlow(): PermissionFlow = permissionFlow
+
+    /** Another name of [permissionFlow] (w2n://permission links: handlePermission). */
+    val permissionHandler: PermissionFlow
+        get() = permissionFlow
+
+    /** True while a one-at-a-time system request is open (cleared by PermissionResultHandler kind 0). */
+    var requestInProgress: Boolean = false
+
+    /** Read by PermissionResultHandler kinds 4/7 (multi-permission results); no sink is set here. */
+    var pageSink: Any? = null
+
+    // ---- DispatchRunnable 15/16/17: the background service and the components a page hides ----
+    /** Set once the background WebViewService has been started (DispatchRunnable 15). */
+    var serviceStarted: Boolean = false
+
+    /** True while the activity is stopped (set by MainActivity's onStop/onStart). */
+    var inBackground: Boolean = false
+
+    /** The page's hide requests: {"url": page} and one {"hide": name} per hidden component. */
+    val hiddenComponents: MutableList<Map<String, String>> = ArrayList()
+
+    /** Another name of [hiddenComponents]. */
+    val componentVisibility: MutableList<Map<String, String>>
+        get() = hiddenComponents
+
+    /** Visibility of the components a page may hide (false once hidden). */
+    var secondaryNavigationVisible: Boolean = true
+    var admobVisible: Boolean = true
+    var floatingButtonVisible: Boolean = true
+    var connectVisible: Boolean = true
+    var bottomNavigationVisible: Boolean = true
+    var headerVisible: Boolean = true
+
+    /** Views of those components, where a layer creates one (ads are stand-ins: none here). */
+    var admobView: View? = null
+    var admobSecondaryView: View? = null
+    var advancedBottomNavigation: View? = null
+    var headerView: View? = null
+    var floatingActionMenu: View? = null
+    var metaAdView: View? = null
+    var metaSecondaryAdView: View? = null
+
+    /** Another form of [webView] (DispatchRunnable 15/16). */
+    fun webView(): WebView? = getWebView()
+
+    /** Another name of [appConfig]. */
+    fun config(): AppConfigData = getAppConfig()
+
+    /** The connection state (the network flow feeds it). */
+    val networkMonitor: NetworkStatus = NetworkStatus(this)
+
+    /** The sinks of the in-app update and download routes (RouteContent 2 and 12). */
+    var nativeEventSink: EventSink? = null
+    var downloadSink: EventSink? = null
+
+    fun getLocationManager(): LocationHelper = locationManager
+
+    /** The popup WebView creation message waiting for a WebView (onCreateWindow). */
+    fun getPendingMessage(): Message? = pendingWindowMessage
+
+    fun setPendingMessage(message: Message?) {
+        pendingWindowMessage = message
+    }
+
+    /** The "WebToNativeInterface" object. */
+    fun getWebToNativeBridge(): WebBridge? = webBridge ?: WebBridge(this).also { webBridge = it }
+
+    /** The "AppInterfaceFunction" object. */
+    fun getAppInterface(): JsBridge? = jsBridge ?: JsBridge(this).also { jsBridge = it }
+
+    /** The URL the main WebView opens first: the launch URL, else the configured home URL. */
+    fun getStartUrl(): String? = initialUrl.ifEmpty { null } ?: appConfig.homeUrl
+
+    /**
+     * A window the page opens (the chrome client's onCreateWindow): a new WebView set up like the
+     * first, with the same interfaces, slid in on top of the container's stack and handed to the
+     * page through [resultMsg]. switchToNextWebView closes it again.
+     */
+    fun openPopupWebView(resultMsg: Message): Boolean {
+        val container = webViewContainer ?: return false
+        val transport = resultMsg.obj as? WebView.WebViewTransport ?: return false
+        val popup = WebView(activity)
+        WebViewSetup.setup(popup, this, appName)
+        webBridge?.let { popup.addJavascriptInterface(it, "WebToNativeInterface") }
+        jsBridge?.let { popup.addJavascriptInterface(it, "AppInterfaceFunction") }
+        container.addWebView(popup, true)
+        popupOpen = true
+        transport.webView = popup
+        resultMsg.sendToTarget()
+        return true
+    }
+
+    /** Whether [createWebView] has already set up the WebView (interfaces, first load). */
+    private var webViewStarted = false
+
+    /**
+     * The view the main screen shows (AndroidView factory): the pull-to-refresh layout
+     * ([containerLayout]) around the root layout holding the web view container. The first call
+     * adds the JavaScript interfaces and loads the start URL.
+     */
+    fun createWebView(context: Context): View {
+        val container = containerLayout ?: WebRefreshLayout(activity).also {
+            // Refresh stays off until the URL rules allow it (SwipeRefreshUpdateJob).
+            it.isEnabled = false
+            (rootLayout.parent as? ViewGroup)?.removeView(rootLayout)
+            it.addView(rootLayout, ViewGroup.LayoutParams(-1, -1))
+            containerLayout = it
+        }
+        (container.parent as? ViewGroup)?.removeView(container)
+        val view = getWebView()
+        if (view != null && !webViewStarted) {
+            webViewStarted = true
+            view.id = R.id.web_view
+            jsInterfaceRemoved = false
+            // The main screen's configurator (app.ui2): both JavaScript interfaces, the web and
+            // chrome clients, then the pending popup message or the start URL.
+            app.ui2.WebViewConfigurator(
+                this,
+                mutableStateOf<View?>(rootLayout),
+                webViewState,
+                context,
+                mutableStateOf(false),
+                loadingState,
+            ).configure()
+        }
+        return container
+    }
+
     val uiActivity: MainActivity
     val appConfigState: S.g0_2<AppConfigData?>
     var status: String
@@ -126,6 +431,7 @@ class WebAppController(
     var appName: String
     val webViewState: S.g0_2<WebView?>
     val backStack: BackStack
+    @get:JvmName("lazyHelperValue")
     val lazyHelper: Lazy<Any>
     var shouldInjectStyles: Boolean
     var shouldInjectScripts: Boolean
@@ -273,7 +579,7 @@ class WebAppController(
         val headerEntries = getAppConfig()!!.customHeaders
         // A null or empty header list skips the whole step.
         if ((headerEntries?.size ?: 0) > 0 && headerEntries != null) {
-            headerEntries
+            requestHeaders = headerEntries
                 .filter {
                     // Headers with a null or blank name or value are dropped. isNullOrBlank
                     // already covers the empty checks.
@@ -309,7 +615,7 @@ class WebAppController(
         }
     }
 
-    fun getAppConfig(): AppConfigData? = appConfigState.value
+    fun getAppConfig(): AppConfigData = appConfigState.value!!
 
     /**
      * The helper is created on first call, and the cast throws if it is not a WebAppHelper.

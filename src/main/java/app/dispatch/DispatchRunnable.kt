@@ -14,6 +14,7 @@ import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.util.LongSparseArray
 import android.view.Surface
+import androidx.lifecycle.a
 import androidx.lifecycle.q_2
 import androidx.room.b0_2
 import androidx.work.impl.StartStopToken
@@ -60,6 +61,8 @@ import app.state.StateBox
 import app.support.Checks
 import app.support.ComponentStatus
 import app.support.ScriptRunner
+import app.support.channel
+import app.support.view
 import app.support.SparseArrays
 import app.taskdata.TaskEvent
 import app.tasks.TaskHandler
@@ -211,7 +214,7 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
          }
          13 -> {
              val poo = second as JsBridge
-             ScriptRunner.evaluate(first as String, poo.channel, poo.view)
+             ScriptRunner.evaluate(first as String?, poo.channel, poo.view)
          }
 
          14 -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Canvas
 import android.os.Bundle
+import app.ads.AdShowTask
 import app.bridge.DataObserver
 import app.bridge.DispatchLambda
 import app.bridge.NativeActionTask
@@ -25,6 +26,11 @@ import app.webview3.SerializerUtils
 import app.webview3.SizeUtils
 import app.webview3.WebUrlMatcherKt
 import kotlin.jvm.internal.Ref
+import n3.d
+import n3.n
+import n3.t
+import q0.b
+import s0.b
 import kotlin.math.ceil
 import kotlin.math.min
 import org.json.JSONObject
@@ -171,7 +177,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                                             // delaySeconds is in seconds, so a value of 3 posts
                                             // after 3000 ms. A missing delay posts at once.
                                             handler.postDelayed(
-                                                DispatchLambda(currentAdController, payload, 0),
+                                                AdShowTask(currentAdController, payload, 0),
                                                 (delaySeconds * 1000).toLong()
                                             )
                                         }
@@ -180,7 +186,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                                                 currentAdController.bannerPosition = "BOTTOM"
                                             }
                                             handler.postDelayed(
-                                                DispatchLambda(currentAdController, payload, 1),
+                                                AdShowTask(currentAdController, payload, 1),
                                                 (delaySeconds * 1000).toLong()
                                             )
                                         }

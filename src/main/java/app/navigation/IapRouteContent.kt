@@ -1,6 +1,9 @@
 package app.navigation
 
 import S.F_2
+import S.P
+import S.h
+import S.l0
 import S.X_2
 import app.bridge.WebAppController
 import app.webview2.ThemeUpdater

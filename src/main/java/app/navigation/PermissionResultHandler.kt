@@ -120,10 +120,10 @@ class PermissionResultHandler(
             8 -> {
                 // location permissions result
                 value as Map<*, *>
-                // This branch checks whether device location services are on, not whether the
-                // permission was granted. With services off, the reply follows the rationale
-                // checks below.
-                if (LocationHelper.isLocationEnabled(flow.host.contextActivity)) {
+                // The reply follows the grant (the first commit tested only whether location
+                // services were on, which answered ALLOWED to a denial). Without the grant, the
+                // reply follows the rationale checks below.
+                if (PermissionUtils.isLocationGranted(flow.host.contextActivity)) {
                     flow.pendingId?.let { flow.reply(it, "ALLOWED") }
                     // background location setting from the app config
                     val locConfig = flow.host.getAppConfig().locationConfig

@@ -1,6 +1,14 @@
 package app.navigation
 
 import S.F_2
+import S.P
+import S.a0
+import S.h
+import S.l0
+import S.p
+import app.model.PageDesign
+import composeinterop.callComposable
+import n3.t
 import app.bridge.WebAppController
 import app.signin.GoogleSignInScreen
 import app.ui2.MainScreenContent
@@ -74,7 +82,7 @@ class RouteContent(
             } else {
                 null
             }
-            ContentPlayer.play(host, url, composer, 0)
+            callComposable(composer) { ContentPlayer.play(host, url) }
             Unit
         }
         5 -> {
@@ -90,7 +98,7 @@ class RouteContent(
                 onComplete = WebActions(host, 3)
                 composer.l0(onComplete)
             }
-            onboardingScreen(host, activity, onComplete as (Any) -> Any, composer, 0)
+            callComposable(composer) { onboardingScreen(host, activity, onComplete as (PageDesign) -> Unit) }
             Unit
         }
         6 -> {
@@ -126,7 +134,7 @@ class RouteContent(
         7 -> {
             // envErrorScreen
             val composer = p3 as F_2
-            SplashOverlay.show(host, composer, 0)
+            callComposable(composer) { SplashOverlay.show(host) }
             Unit
         }
         8 -> {

@@ -2,6 +2,11 @@ package app.navigation
 
 import android.os.Handler
 import android.os.Looper
+import n3.b
+import n3.c
+import n3.e
+import n3.f
+import n3.n
 
 /**
  * Polls the WebView's load progress. Once it reaches 70, the pending task is cleared and
@@ -23,7 +28,7 @@ class WebLoadPoller(
             else -> {
                 // Throws if webView is null. There is no retry limit: a new poller is posted every
                 // 100 ms until progress reaches 70.
-                if (owner.host.webView!!.progress < 70) {
+                if (owner.pageProgress() < 70) {
                     owner.retrying = false
                     Handler(Looper.getMainLooper()).postDelayed(WebLoadPoller(owner, 1), RETRY_DELAY_MS)
                     return

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.timescale
 
@@ -6,7 +6,6 @@ import androidx.lifecycle.q_2
 import app.webview3.ResumeHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.u_2
 
 class ResumeContinuation(completion: Continuation<Any?>) : ContinuationImpl(completion) {
     @JvmField var owner: q_2? = null

@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ColorState;
-import runtime.OffsetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Asks the page where the focused element ends, so ActiveElementCallback can adjust the offset
  * using the height state.
  */
-public final class ActiveElementScrollJob extends SuspendLambda implements Function2 {
+public final class ActiveElementScrollJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
-    public final ColorState heightState;
-    public final OffsetState offsetState;
+    public final MutableState heightState;
+    public final MutableIntState offsetState;
 
-    public ActiveElementScrollJob(WebAppController webAppController, ColorState colorState, OffsetState offsetState, Continuation continuation) {
+    public ActiveElementScrollJob(WebAppController webAppController, MutableState colorState, MutableIntState offsetState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
         this.heightState = colorState;

@@ -55,7 +55,7 @@ suspend fun appInitCoroutine(dataObject:WebAppController) {
                 dataObject.smartLookManager = EventSink()
             } else if (dataObject.settings()?.smartLook?.config == null) {
                 // Without a SmartLook config the legacy passcode file is deleted on every run.
-                deleteLegacyPasscodeFile(dataObject.context)
+                deleteLegacyPasscodeFile(dataObject.contextActivity)
             }
 
             // Custom install prompt

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Its only work is navigateToSplash on the controller. Nothing in this class clears any data
  * itself.
  */
-public final class CacheClearJob extends SuspendLambda implements Function2 {
+public final class CacheClearJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
 
     public CacheClearJob(WebAppController webAppController, Continuation continuation) {

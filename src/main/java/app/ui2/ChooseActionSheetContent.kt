@@ -74,6 +74,7 @@ fun ColumnScope.ChooseActionSheetContent(
                         ),
                         modifier = Modifier.size(50.dp)
                     ) {
+                        Text(text = "Camera", fontSize = 12.sp, color = Color.Black)
                     }
                 }
             }
@@ -95,6 +96,7 @@ fun ColumnScope.ChooseActionSheetContent(
                         ),
                         modifier = Modifier.size(63.dp)
                     ) {
+                        Text(text = "Video", fontSize = 12.sp, color = Color.Black)
                     }
                 }
             }
@@ -116,6 +118,7 @@ fun ColumnScope.ChooseActionSheetContent(
                         ),
                         modifier = Modifier.size(63.dp)
                     ) {
+                        Text(text = "Audio", fontSize = 12.sp, color = Color.Black)
                     }
                 }
             }
@@ -137,6 +140,7 @@ fun ColumnScope.ChooseActionSheetContent(
                     ),
                     modifier = Modifier.size(60.dp)
                 ) {
+                    Text(text = "File", fontSize = 12.sp, color = Color.Black)
                 }
             }
         }

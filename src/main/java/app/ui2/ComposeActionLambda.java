@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import screens.ContentScreenKt;
 
@@ -36,7 +36,7 @@ public final class ComposeActionLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 WebAppController webAppController = (WebAppController) webApp;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting bit 0 marks the restarted call as forced, so it runs instead of
                 // skipping.
@@ -45,14 +45,14 @@ public final class ComposeActionLambda implements Function2 {
                 break;
             case 1:
                 WebAppController webAppController2 = (WebAppController) webApp;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = ComposeUpdater.updateChangedFlags(this.flags | 1);
                 MainScreenComponents.FooterBar(this.index, changed2, composer2, webAppController2);
                 break;
             default:
                 ContentEntry contact = (ContentEntry) webApp;
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In this form, index carries the changed flags and flags goes through as the last
                 // argument, so the two fields swap roles.

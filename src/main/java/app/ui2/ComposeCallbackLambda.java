@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls showSplashImage again with the captured arguments.
@@ -16,10 +16,10 @@ import ui.UiModifier;
 public final class ComposeCallbackLambda implements Function2 {
     public final WebAppController host;
     public final int index;
-    public final UiModifier state;
+    public final Modifier state;
     public final int flags;
 
-    public ComposeCallbackLambda(WebAppController host, int index, UiModifier state, int flags) {
+    public ComposeCallbackLambda(WebAppController host, int index, Modifier state, int flags) {
         this.host = host;
         this.index = index;
         this.state = state;
@@ -28,7 +28,7 @@ public final class ComposeCallbackLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces the call to run instead of skipping.
         int changed = ComposeUpdater.updateChangedFlags(this.flags | 1);

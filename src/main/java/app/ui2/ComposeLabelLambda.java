@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for playVideo (modes 0 to 2, all identical calls) or LabelRow (mode 3). host is a
@@ -37,21 +37,21 @@ public final class ComposeLabelLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 WebAppController mainActivity = (WebAppController) webApp;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ComposeUpdater.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, mainActivity, this.size, this.enabled, composer, changed);
                 break;
             case 1:
                 WebAppController webAppController = (WebAppController) webApp;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ComposeUpdater.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, webAppController, this.size, this.enabled, composer2, changed);
                 break;
             case 2:
                 WebAppController webAppController2 = (WebAppController) webApp;
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ComposeUpdater.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, webAppController2, this.size, this.enabled, composer3, changed);
@@ -60,7 +60,7 @@ public final class ComposeLabelLambda implements Function2 {
                 // This cast holds only for objects built with the five-argument constructor, which
                 // is the only one that sets mode 3.
                 String str = (String) webApp;
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ComposeUpdater.updateChangedFlags(3079);
                 MainScreenComponents.LabelRow(this.label, this.enabled, str, this.size, composer4, changed);

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ColorState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that reloads the page once, unless the boolean state is true when it runs. A true
  * value skips the reload.
  */
-public final class ConditionalRefreshJob extends SuspendLambda implements Function2 {
+public final class ConditionalRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
-    public final ColorState state;
+    public final MutableState state;
 
-    public ConditionalRefreshJob(WebAppController webAppController, ColorState colorState, Continuation continuation) {
+    public ConditionalRefreshJob(WebAppController webAppController, MutableState colorState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
         this.state = colorState;

@@ -4,11 +4,11 @@ import app.bridge.WebAppController;
 import app.ui.compose.Arrangements;
 import app.ui.compose.BoxPolicies;
 import app.ui.compose.ConstraintHolder;
-import app.ui.compose.FillModifier;
+import androidx.compose.ui.Modifier;
 import app.ui.compose.ModifierChains;
 import app.ui.compose.Paddings;
 import app.ui.compose.SizeModifiers;
-import app.ui.compose.StackMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.webbridge.BackPressHandler;
 import app.webview3.BackPressKt;
 import app.webview3.ComposeHelpers;
@@ -19,7 +19,7 @@ import collections.ListExtensions;
 
 import foundation.BackgroundModifiers;
 
-import graphics.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 
 import java.util.List;
@@ -29,25 +29,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import measure.Measurer;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import model.NavModel;
 import model.TabGroup;
 
-import runtime.ColorState;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposeUpdater;
 import runtime.EmptySlot;
-import runtime.LocalValueMap;
-import runtime.UiComposer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 import ui.Alignments;
 import ui.EmptyModifier;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import uinode.NodeApplier;
-import uinode.NodeFactory;
-import uinode.NodeInit;
-import uinode.NodeSetter;
+import androidx.compose.runtime.Applier;
+import kotlin.jvm.functions.Function0;
 import uinode.UiNode;
 import uinode.UiNodeSetters;
 
@@ -63,9 +61,9 @@ public final class ContentLayoutLambda implements Function2 {
     public final boolean compact;
     public final NavModel navModel;
     public final Function1 onAction;
-    public final ColorState state;
+    public final MutableState state;
 
-    public ContentLayoutLambda(long id, WebAppController host, String title, boolean compact, NavModel navModel, Function1 onAction, ColorState state) {
+    public ContentLayoutLambda(long id, WebAppController host, String title, boolean compact, NavModel navModel, Function1 onAction, MutableState state) {
         this.id = id;
         this.host = host;
         this.title = title;
@@ -77,49 +75,49 @@ public final class ContentLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         // Low two bits equal to 2 means no parameter changed, and bit 0 forces execution anyway.
         // shouldExecute decides from both values.
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        NodeApplier applier = composer.applier;
-        if (composer.shouldExecute(forceFlag, parametersChanged)) {
+        Applier applier = composer.getApplier();
+        if (composer.shouldExecute(parametersChanged, forceFlag)) {
             // fillMaxWidth is the base for both the outer column's background and the inner
             // column's modifier.
-            FillModifier id = SizeModifiers.fillMaxWidth;
-            OutlineShape shape = Shapes.RECTANGLE;
+            Modifier id = SizeModifiers.fillMaxWidth;
+            Shape shape = Shapes.RECTANGLE;
             // The long id is passed as the background value, with a rectangle shape.
-            UiModifier weightModifier = BackgroundModifiers.background(id, this.id, shape);
-            UiModifier dimensionModifier = MainScreenComponents.withScreenPadding(weightModifier);
-            StackMeasurePolicy columnMeasure = ConstraintHolder.rememberConstraints(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
+            Modifier weightModifier = BackgroundModifiers.background(id, this.id, shape);
+            Modifier dimensionModifier = MainScreenComponents.withScreenPadding(weightModifier);
+            MeasurePolicy columnMeasure = ConstraintHolder.rememberConstraints(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
             // The key hash, local map and materialized modifier are read before startReusableNode,
             // so they are taken at the node's own position.
-            long hashHex = composer.compoundKeyHash;
+            long hashHex = composer.getCompositeKeyHashCode();
             int hexHash = Long.hashCode(hashHex);
-            LocalValueMap composerState = composer.currentCompositionLocalMap();
-            UiModifier syncedModifier = ComposeHelpers.materialize(composer, dimensionModifier);
+            CompositionLocalMap composerState = composer.getCurrentCompositionLocalMap();
+            Modifier syncedModifier = ComposeHelpers.materialize(composer, dimensionModifier);
             UiNode.Companion.getClass();
-            NodeFactory constraintScope = UiNodeSetters.CONSTRUCTOR;
+            Function0 constraintScope = UiNodeSetters.CONSTRUCTOR;
             // A node is created only while inserting. On recomposition the existing node is reused
             // and only the setters below are applied.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constraintScope);
             } else {
                 composer.useNode();
             }
             // The same setters and factory are reused for all three nodes, in the same order:
             // measure policy, locals, key hash, init, then modifier.
-            NodeSetter setColumnMeasure = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setColumnMeasure = UiNodeSetters.SET_MEASURE_POLICY;
             ComposeUpdater.set(composer, setColumnMeasure, columnMeasure);
-            NodeSetter setColumnState = UiNodeSetters.SET_LOCAL_MAP;
+            Function2 setColumnState = UiNodeSetters.SET_LOCAL_MAP;
             ComposeUpdater.set(composer, setColumnState, composerState);
-            NodeSetter setHexHash = UiNodeSetters.SET_KEY_HASH;
+            Function2 setHexHash = UiNodeSetters.SET_KEY_HASH;
             ComposeUpdater.set(composer, setHexHash, Integer.valueOf(hexHash));
-            NodeInit setColumnModifier = UiNodeSetters.INIT_NODE;
+            Function1 setColumnModifier = UiNodeSetters.INIT_NODE;
             ComposeUpdater.applyBlock(composer, setColumnModifier);
-            NodeSetter setColumnLayout = UiNodeSetters.SET_MODIFIER;
+            Function2 setColumnLayout = UiNodeSetters.SET_MODIFIER;
             ComposeUpdater.set(composer, setColumnLayout, syncedModifier);
 
             String label = this.title;
@@ -127,14 +125,14 @@ public final class ContentLayoutLambda implements Function2 {
             MainScreenComponents.TitleText(0, label, false, composer, 0, 5);
             MainScreenComponents.SubtitleText(this.title, false, composer, 0, 2);
 
-            UiModifier autoHeightModifier = ModifierChains.of(id);
-            StackMeasurePolicy innerMeasure = ConstraintHolder.rememberConstraints(Arrangements.TOP, Alignments.START, composer, 0);
-            long hashHex2 = composer.compoundKeyHash;
+            Modifier autoHeightModifier = ModifierChains.of(id);
+            MeasurePolicy innerMeasure = ConstraintHolder.rememberConstraints(Arrangements.TOP, Alignments.START, composer, 0);
+            long hashHex2 = composer.getCompositeKeyHashCode();
             int hexHash2 = Long.hashCode(hashHex2);
-            LocalValueMap innerState = composer.currentCompositionLocalMap();
-            UiModifier innerModifier = ComposeHelpers.materialize(composer, autoHeightModifier);
+            CompositionLocalMap innerState = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposeHelpers.materialize(composer, autoHeightModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constraintScope);
             } else {
                 composer.useNode();
@@ -170,18 +168,18 @@ public final class ContentLayoutLambda implements Function2 {
             // arrive with a non-null index when that group has no items.
             MainScreenComponents.TabStrip(tabs, selectedIndex, "Top", composer, 384, 0);
             // Closes the inner column. The outer column stays open until the last end(true) below.
-            composer.end(true);
+            composer.endNode();
 
             // Bottom padding is 10 in compact mode and 20 otherwise. The other three sides are 0.
             float padding = this.compact ? 10 : 20;
-            UiModifier scrollModifier = Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, padding, 7);
-            Measurer scrollMeasure = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
-            long hashHex3 = composer.compoundKeyHash;
+            Modifier scrollModifier = Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, padding, 7);
+            MeasurePolicy scrollMeasure = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
+            long hashHex3 = composer.getCompositeKeyHashCode();
             int hexHash3 = Long.hashCode(hashHex3);
-            LocalValueMap scrollState = composer.currentCompositionLocalMap();
-            UiModifier scrollResult = ComposeHelpers.materialize(composer, scrollModifier);
+            CompositionLocalMap scrollState = composer.getCurrentCompositionLocalMap();
+            Modifier scrollResult = ComposeHelpers.materialize(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constraintScope);
             } else {
                 composer.useNode();
@@ -202,12 +200,12 @@ public final class ContentLayoutLambda implements Function2 {
             }
             // end(false) closes the replace group. The two end(true) calls that follow close the
             // box and then the outer column.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
 
             WebAppController feedbackHost = this.host;
-            ColorState webState = this.state;
+            MutableState webState = this.state;
             // Only a change of controller, or an empty slot, builds a new handler. webState is
             // captured when the handler is built and is not compared here.
             boolean dirty = composer.changed(feedbackHost);

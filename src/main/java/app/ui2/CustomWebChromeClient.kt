@@ -6,6 +6,10 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.bridge.WebAppController
+import n3.a
+import n3.c
+import n3.e
+import n3.n
 
 /**
  * CustomWebChromeClient
@@ -31,6 +35,40 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         }
         // Returning the base result keeps the default console handling.
         return super.onConsoleMessage(consoleMessage)
+    }
+
+    /**
+     * A page's file input: the page's callback is kept (PermissionFlow.filePathCallback) and the
+     * "Choose an action" sheet opens with the choices the input accepts (camera, video, audio,
+     * file). A previous unanswered request is cancelled first.
+     */
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        val flow = dataObject.getPermissionFlow()
+        flow.filePathCallback?.onReceiveValue(null)
+        @Suppress("UNCHECKED_CAST")
+        flow.filePathCallback = filePathCallback as android.webkit.ValueCallback<Array<android.net.Uri?>>?
+        val accept = fileChooserParams?.acceptTypes?.joinToString(",")?.lowercase() ?: ""
+        val any = accept.isBlank() || accept.contains("*/*")
+        val state = dataObject.mainScreenState
+        state.chooserCamera.value = any || accept.contains("image")
+        state.chooserVideo.value = any || accept.contains("video")
+        state.chooserAudio.value = any || accept.contains("audio")
+        state.fileChooserVisible.value = true
+        return true
+    }
+
+    /**
+     * The page's load progress goes to the controller (progress bar) and to the shared
+     * LivePreviewHolder that the progress observers watch.
+     */
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        dataObject.progressState.value = newProgress
+        app.web.CustomWebViewClient.holderOf(dataObject).liveData.value = newProgress
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for OverlayPanel (mode 0), ControlPanel (mode 1) or PageContent (any other mode).
@@ -34,7 +34,7 @@ public final class DispatchLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 WebAppController webAppController = this.host;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only ControlPanel derives its changed flags from index. The other two get a
                 // fixed forced value of 1 and take index as their first argument.
@@ -42,13 +42,13 @@ public final class DispatchLambda implements Function2 {
                 MainScreenComponents.OverlayPanel(this.index, changed, composer, webAppController);
                 break;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 changed = ComposeUpdater.updateChangedFlags(this.index | 1);
                 MainScreenComponents.ControlPanel(this.host, composer2, changed);
                 break;
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = ComposeUpdater.updateChangedFlags(1);
                 PageContentKt.PageContent(this.index, changed, composer3, this.host);

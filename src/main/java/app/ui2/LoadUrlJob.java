@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ColorState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Loads the controller's pending URL into the WebView held in state, then marks the page as
  * loaded.
  */
-public final class LoadUrlJob extends SuspendLambda implements Function2 {
+public final class LoadUrlJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
-    public final ColorState webViewState;
-    public final ColorState loadedState;
+    public final MutableState webViewState;
+    public final MutableState loadedState;
 
-    public LoadUrlJob(WebAppController webAppController, ColorState colorState, ColorState colorState2, Continuation continuation) {
+    public LoadUrlJob(WebAppController webAppController, MutableState colorState, MutableState colorState2, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
         this.webViewState = colorState;
@@ -48,7 +48,7 @@ public final class LoadUrlJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = this.controller.pendingUrl;
+        String str = this.controller.getPendingUrl();
         // With no pending URL nothing happens, and loadedState keeps its value.
         if (str != null) {
             MainScreenComponents.loadUrl((WebView) this.webViewState.getValue(), str);

@@ -5,6 +5,7 @@ import app.bridge.WebAppController
 import com.evrodex.MainActivity
 import com.evrodex.common_method_util.CommonMethodsUtil
 import n3.u_2
+import n3.b
 
 suspend fun mainScreenLoader(host: WebAppController, activity: MainActivity) {
     // Completing with true lets the await below resume at once. The isCompleted check leaves an
@@ -17,7 +18,8 @@ suspend fun mainScreenLoader(host: WebAppController, activity: MainActivity) {
     if (host.previewFlow.await()) {  // suspends, no polling
         // A pending launch only notifies the client callback; startup tasks are skipped.
         if (host.pendingLaunch != null) {
-            host.clientCallback?.let { u_2.b(it, "mainScreen") }
+            // Straight on to the start screen, through its checks (expiry, paywall stay in force).
+            host.clientCallback?.let { MainScreenRouter.routeToStartScreen(host) }
         } else {
             try {
                 if (activity.lifecycle.currentState >= Lifecycle.State.STARTED) {

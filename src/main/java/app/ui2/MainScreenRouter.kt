@@ -14,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +46,13 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
 import kotlinx.coroutines.launch
+import composeinterop.callComposable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.LinearGradientShader
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 object MainScreenRouter {
     @JvmField
@@ -52,6 +60,10 @@ object MainScreenRouter {
 
     @JvmField
     var isFirstRun: Boolean = true
+
+    /** The splash still waits for its timed exit (previewDelayTask clears it when it starts waiting). */
+    @JvmField
+    var splashEnabled: Boolean = true
 
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -105,7 +117,7 @@ object MainScreenRouter {
             LayoutInflater.from(context).inflate(R.layout.lottie_loader_view, null, false)
         }
         val animationView = remember {
-            inflater.findViewById<LottieAnimationView>(R.id.lottie_animation)
+            inflater.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
         }
         val lastLoadedFile = remember { mutableStateOf(0.0f) }
         val lastTimestamp = remember { mutableStateOf<Long?>(null) }
@@ -555,8 +567,8 @@ object MainScreenRouter {
         if (isOnboardingRequired) {
             navController!!.navigate("onboardingScreen")
         } else if (shouldShowPaywall(mainScreenObjects)) {
-            // Reading the lateinit property fails if it has not been initialized yet
-            mainScreenObjects.inAppPurchaseUtil
+            // The paywall: the purchase check stays in force until billing reports a purchase.
+            navController!!.navigate("iapScreen")
         } else {
             val currentRoute =
                 navController?.currentBackStackEntry?.destination?.route
@@ -570,6 +582,69 @@ object MainScreenRouter {
                 }
                 navController!!.navigate("mainScreen")
                 val startupLabel = mainScreenObjects.startupState.label
+            }
+        }
+    }
+
+    // ---- The compiled-Compose call forms (restart lambdas call these with a composer) ----
+
+    @JvmStatic
+    @JvmName("showContentCompiled")
+    fun showContent(host: WebAppController, composer: Composer, changed: Int) =
+        callComposable(composer) { showContent(host) }
+
+    @JvmStatic
+    @JvmName("showBrandedScaffoldCompiled")
+    fun showBrandedScaffold(host: WebAppController, composer: Composer, changed: Int) =
+        callComposable(composer) { showBrandedScaffold(host.activity, host) }
+
+    @JvmStatic
+    @JvmName("showLottieLoaderCompiled")
+    fun showLottieLoader(host: WebAppController, composer: Composer, changed: Int) =
+        callComposable(composer) { showLottieLoader(host) }
+
+    /** The splash image with the bundled placeholder (drawable 0x7f0800a1) at full size. */
+    @JvmStatic
+    @JvmName("showSplashImageCompiled")
+    fun showSplashImage(host: WebAppController, composer: Composer, changed: Int) =
+        callComposable(composer) { showSplashImage(host, 2131230881, Modifier.fillMaxSize()) }
+
+    /** The splash screen itself (the splash route's content). */
+    @JvmStatic
+    fun renderScreen(host: WebAppController, composer: Composer, changed: Int) =
+        callComposable(composer) { showContent(host) }
+
+    @JvmStatic
+    fun applySystemBarsColors(host: WebAppController, composer: Composer, changed: Int) =
+        applySystemBarsColors(host)
+
+    @JvmStatic
+    fun runStartupTasks(host: WebAppController, composer: Composer, changed: Int) =
+        runStartupTasks(host)
+
+    @JvmStatic
+    fun routeToStartScreen(host: WebAppController, composer: Composer, changed: Int) =
+        routeToStartScreen(host)
+
+    /**
+     * A CSS linear gradient at [angleDeg] (0deg points up, 90deg right, clockwise) over the
+     * colour stops (position 0..1, colour), sized to whatever it fills.
+     */
+    @JvmStatic
+    fun angledGradient(angleDeg: Float, stops: Array<Pair<Float, ComposeColor>>): Brush {
+        val colorStops = stops.map { it.second }
+        val positions = stops.map { it.first }
+        return object : ShaderBrush() {
+            override fun createShader(size: Size): Shader {
+                val rad = Math.toRadians(angleDeg.toDouble())
+                val dx = Math.sin(rad).toFloat()
+                val dy = -Math.cos(rad).toFloat()
+                // CSS gradient line length: the box's projection on the direction.
+                val half = (Math.abs(size.width * dx) + Math.abs(size.height * dy)) / 2f
+                val center = Offset(size.width / 2f, size.height / 2f)
+                val from = Offset(center.x - dx * half, center.y - dy * half)
+                val to = Offset(center.x + dx * half, center.y + dy * half)
+                return LinearGradientShader(from, to, colorStops, positions)
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests notification permission where needed, then creates the event sink once while live
  * preview is not visible.
  */
-public final class NotificationPermissionJob extends SuspendLambda implements Function2 {
+public final class NotificationPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
 
     public NotificationPermissionJob(WebAppController webAppController, Continuation continuation) {
@@ -51,7 +51,7 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
         WebAppController webAppController = this.controller;
         // On API 33 and above, the request is made only while POST_NOTIFICATIONS is not granted (0
         // means granted).
-        if (ContextCompat.checkSelfPermission(webAppController.context, "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
+        if (ContextCompat.checkSelfPermission(webAppController.getContext(), "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
             NotificationPermissions.request(webAppController);
         } else if (Build.VERSION.SDK_INT < 33) {
             NotificationPermissions.request(webAppController);

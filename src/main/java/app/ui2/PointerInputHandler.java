@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import model.TapTarget;
 
-import runtime.ColorState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer input block with two variants. Mode 0 feeds detected gestures to a ThemeUpdater for the
@@ -41,7 +41,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         switch (this.mode) {
             case 0:
                 WebAppController webAppController = (WebAppController) this.first;
-                ColorState colorState = (ColorState) this.second;
+                MutableState colorState = (MutableState) this.second;
                 Object detected = GestureDetection.detectGestures(pointerInputScope, null, new ThemeUpdater(webAppController, colorState, 3), continuation, 7);
                 // If detection suspended, the COROUTINE_SUSPENDED marker must be returned
                 // unchanged so the caller can resume later. Otherwise the result is replaced by

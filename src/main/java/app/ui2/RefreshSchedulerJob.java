@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.bridge.BridgeLambda;
 import app.bridge.WebAppController;
-import app.navigation.NavigationController;
+import app.bridge.NavigationController;
 import app.navigation.NavigationRequest;
 
 import kotlin.ResultKt;
@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ColorState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds a navigation request carrying both states, but only when a navigation controller exists.
  */
-public final class RefreshSchedulerJob extends SuspendLambda implements Function2 {
+public final class RefreshSchedulerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
-    public final ColorState firstState;
-    public final ColorState secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public RefreshSchedulerJob(WebAppController webAppController, ColorState colorState, ColorState colorState2, Continuation continuation) {
+    public RefreshSchedulerJob(WebAppController webAppController, MutableState colorState, MutableState colorState2, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
         this.firstState = colorState;
@@ -48,7 +48,7 @@ public final class RefreshSchedulerJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        NavigationController navigationController = this.controller.navigationController;
+        NavigationController navigationController = this.controller.getNavigationController();
         // Without a navigation controller the job does nothing.
         if (navigationController != null) {
             // Both states are captured in this order as the request body.

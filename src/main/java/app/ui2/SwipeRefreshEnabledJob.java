@@ -20,7 +20,7 @@ import swipe.RefreshLayout;
  * Enables pull-to-refresh only when isHostnameMatch accepts the WebView's current URL. It never
  * changes listeners, only the enabled flag.
  */
-public final class SwipeRefreshEnabledJob extends SuspendLambda implements Function2 {
+public final class SwipeRefreshEnabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
 
     public SwipeRefreshEnabledJob(WebAppController webAppController, Continuation continuation) {

@@ -17,19 +17,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 import refresh.RefreshListener;
 
-import runtime.ColorState;
-import runtime.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import swipe.RefreshLayout;
 
 /**
  * Applies the enabled flag to the container refresh layout and rewires its listeners to match.
  */
-public final class SwipeRefreshUpdateJob extends SuspendLambda implements Function2 {
+public final class SwipeRefreshUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
-    public final ColorState enabledState;
+    public final MutableState enabledState;
 
-    public SwipeRefreshUpdateJob(WebAppController webAppController, ColorState colorState, Continuation continuation) {
+    public SwipeRefreshUpdateJob(WebAppController webAppController, MutableState colorState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
         this.enabledState = colorState;
@@ -54,7 +54,7 @@ public final class SwipeRefreshUpdateJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         WebAppController dataObserver = this.controller;
         RefreshLayout ms = dataObserver.containerLayout;
-        ReadableState state = this.enabledState;
+        State state = this.enabledState;
         // Both reads take containerLayout. When it is null, neither the enabled flag nor any
         // listener is touched.
         if (ms != null) {

@@ -22,7 +22,7 @@ import viewstate.WebUiState;
  * Recomputes whether refresh is allowed from the WebView's current URL and publishes the result to
  * the UI state.
  */
-public final class UrlCheckJob extends SuspendLambda implements Function2 {
+public final class UrlCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
 
     public UrlCheckJob(WebAppController webAppController, Continuation continuation) {

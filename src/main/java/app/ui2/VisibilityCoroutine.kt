@@ -15,10 +15,10 @@ suspend fun visibilityCoroutine(
 
         if (isAppInForeground.value) {
             // user comes to foreground
-            dataObject.webView.resetState()
+            dataObject.resetState()
         } else {
             // user moves to background
-            dataObject.webView.isInBackground.value = true
+            dataObject.isInBackground.value = true
         }
     }
 }

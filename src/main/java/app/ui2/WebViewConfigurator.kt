@@ -7,6 +7,7 @@ import android.webkit.WebView
 import app.bridge.WebAppController
 import androidx.compose.runtime.MutableState
 import app.web.CustomWebViewClient
+import com.evrodex.R
 
 class WebViewConfigurator(
     private val viewModel: WebAppController,
@@ -18,7 +19,7 @@ class WebViewConfigurator(
 ) {
 
     fun configure() {
-        val webView = webViewHolder.value!!.findViewById<WebView>(R.id.web_view)
+        val webView = webViewHolder.value!!.findViewById<WebView>(R.id.web_view)!!
         webViewRef.value = webView
         webView.addJavascriptInterface(viewModel.getWebToNativeBridge()!!, "WebToNativeInterface")
         webView.addJavascriptInterface(viewModel.getAppInterface()!!, "AppInterfaceFunction")

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.webbridge
 
 import A6.i_2
@@ -21,6 +22,10 @@ import Q0.v_2
 import Q0.x_2
 import S.T_2
 import S.X_2
+import S.getValue
+import S.e
+import S.f
+import P.e
 import S.d0
 import S.o_2
 import S.y0_2
@@ -541,7 +546,7 @@ class ActionLambda(
 
                 if (progress == 100) {
                     val raw = host.webView
-                    val pull = host.webViewState
+                    val pull: WebAppController? = host
                     val cumul = host.componentVisibility
 
                     if (raw != null) {
@@ -597,7 +602,7 @@ class ActionLambda(
                                 ) {
                                     val task = pull!!.floatingButtonVisible
                                     val posVal = true
-                                    task.h(null, posVal)
+                                    host.floatingButtonVisible = posVal
                                     return Unit
                                 }
                             }
@@ -607,7 +612,7 @@ class ActionLambda(
                             if (pull != null) {
                                 val task = pull.floatingButtonVisible
                                 val posVal = false
-                                task.h(null, posVal)
+                                host.floatingButtonVisible = posVal
                             }
                         }
                     }

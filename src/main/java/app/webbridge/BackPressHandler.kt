@@ -1,6 +1,8 @@
 package app.webbridge
 
 import S.X_2
+import S.getValue
+import S.setValue
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView

@@ -82,7 +82,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
         }
 
         3 -> {
-            val url = o as String?
+            val url = o as? String
             if (host.networkMonitor.isConnected()) {
                 if (url != null && url != host.webView?.url) {
                     if (needsNativeSync(host, url)) {
@@ -94,6 +94,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
                 if (isPurchaseRequired(host)) {
                     // reading the lateinit property fails if it was never initialised
                     host.inAppPurchaseUtil
+                    host.navigator?.let { Router.navigate(it, "iapScreen") }
                 } else {
                     host.navigator?.let { Router.navigate(it, "mainScreen") }
                 }
@@ -147,7 +148,6 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
                     CommonMethodsUtil.getNavigationBarColor(),
                     statusBarColor,
                     host.hostActivity,
-                    8,
                 )
             }
             Unit

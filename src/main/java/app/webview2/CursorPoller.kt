@@ -4,6 +4,8 @@ import android.database.Cursor
 import kotlinx.coroutines.delay
 import runtime.ColorState
 import runtime.CounterState
+import runtime.current
+import runtime.update
 
 class CursorPoller(
     val counter: CounterState,

@@ -8,6 +8,10 @@ import font.FontStyleValue
 import font.FontSynthesisValue
 import font.FontWeightValue
 import geometry.PackedOffset
+import geometry.packed
+import geometry.areEqual
+import runtime.current
+import composeinterop.callComposable
 import graphics.PackedColor
 import graphics.ShadowSpec
 import grid.GridState
@@ -65,7 +69,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // instead of a saved value.
             0 -> {
                 val composer = first as Composer
-                ContentPlayer.render(ChangedFlags.update(1), composer)
+                ChangedFlags.update(1).let { callComposable(composer) { ContentPlayer.render() } }
                 Unit
             }
             // Saved as index then offset, and a restore has to read them in that order.

@@ -7,6 +7,10 @@ import K0.M_2
 import P.k1_2
 import S.F_2
 import S.X_2
+import S.*
+import q0.*
+import j0.c
+import composeinterop.callComposable
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -30,7 +34,7 @@ import app.webview.StatusBarStyleAction
 import app.webview3.LayoutVariant
 import app.ui2.LogoLoader
 import app.webview3.ModifierMaterializer
-import app.webview3.PreviewItemKt
+import app.webview3.renderPreviewItem
 import app.webview3.ScreenContent
 import app.webview3.SplashOverlay
 import app.ui2.VideoLoader
@@ -86,7 +90,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
             0 -> {
                 val composer = p1 as F_2
                 p2 as Int
-                PreviewItemKt.renderPreviewItem(owner, composer, S.p_2.D(1))
+                callComposable(composer) { renderPreviewItem(owner) }
                 return ret
             }
             1 -> {
@@ -501,7 +505,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         } else {
                             false
                         }
-                        val textColor = q0.z_2.b(Color.parseColor(splashSettings?.textColor))
+                        val textColor = q0.z_2.b(Color.parseColor(splashSettings?.textColor ?: "#000000"))
 
                         if (splashSettings?.splashType() == "MP4") {
                             composer.a0(1171547837)
@@ -715,7 +719,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                             pauseVal = Action0(wv, 8)
                             composer.l0(pauseVal)
                         }
-                        SplashOverlay.show(false, pauseVal as Function0<Any?>, composer, 0, 1)
+                        callComposable(composer) { SplashOverlay.show(false, pauseVal as Function0<Any?>) }
                     } else {
                         composer.a0(1692342881)
                     }

@@ -1,6 +1,7 @@
 package app.webview2
 
 import app.bridge.WebAppController
+import app.navigation.onHandled
 import app.webview3.ContentPlayer
 import app.webview3.UrlLauncher
 import android.graphics.Color

@@ -147,6 +147,8 @@ fun NavItems(
                         val activity = dataObject.activity
 
                         var drawable: Drawable? = null
+                        // An SVG icon is decoded asynchronously; this state brings it into the next composition.
+                        val loadedSvg = remember(icon) { mutableStateOf<Drawable?>(null) }
                         // The icon prefix decides the source: asset image, Phosphor, Font Awesome,
                         // Material, Lucide, Remix or a plain PNG asset.
                         if (icon != null) {
@@ -167,12 +169,13 @@ fun NavItems(
                                                 .data("file:///android_asset/$assetPath")
                                                 .allowHardware(false)
                                                 .build()
-                                            activity.runOnUiThread {
+                                            if (loadedSvg.value != null) drawable = loadedSvg.value
+                                            else activity.runOnUiThread {
                                                 // execute is a suspend call, so it runs in the
                                                 // activity's lifecycle scope, which is cancelled
                                                 // when the activity is destroyed.
                                                 activity.lifecycleScope.launch {
-                                                    drawable = imageLoader.execute(request).drawable
+                                                    loadedSvg.value = imageLoader.execute(request).drawable
                                                 }
                                             }
                                         } else {
@@ -309,7 +312,7 @@ fun NavItems(
                             contentDescription = "bottom nav icon",
                             modifier = Modifier.size((if (currentIndexState.value == index) 24 else 22).dp),
                             tint = ComposeColor(Color.parseColor(
-                                if (currentIndexState.value == index && !navBar.activeColor.isNullOrEmpty()) navBar.activeColor else navBar.color
+                                if (currentIndexState.value == index && !navBar.activeColor.isNullOrEmpty()) navBar.activeColor else (navBar.color ?: "#000000")
                             ))
                         )
 
@@ -318,7 +321,7 @@ fun NavItems(
                         Text(
                             text = p,
                             color = ComposeColor(Color.parseColor(
-                                if (currentIndexState.value == index && !navBar.activeColor.isNullOrEmpty()) navBar.activeColor else navBar.color
+                                if (currentIndexState.value == index && !navBar.activeColor.isNullOrEmpty()) navBar.activeColor else (navBar.color ?: "#000000")
                             )),
                             fontSize = (if (currentIndexState.value == index) 13 else 12).sp,
                             fontWeight = when (currentIndexState.value == index) {

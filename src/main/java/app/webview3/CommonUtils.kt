@@ -102,6 +102,15 @@ object CommonUtils {
     }
 
     /**
+     * Whether [url] matches the URL rule [pattern] (a regex that may hold {{ENV.X}} placeholders,
+     * resolved from [envConfig]); a null URL never matches.
+     */
+    fun matchesUrl(pattern: String?, url: String?, envConfig: EnvResolver?): Boolean {
+        if (url == null) return false
+        return matchesEnvPattern(pattern, url, envConfig)
+    }
+
+    /**
      * 还原规则中被转义的 "\/"、"\{\{" 和 "\}\}"
      */
     private fun unescapeRule(source: String): String {

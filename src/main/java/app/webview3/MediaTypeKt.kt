@@ -1,3 +1,5 @@
+@file:JvmName("MediaTypeKt")
+
 package app.webview3
 
 import app.bridge.WebAppController

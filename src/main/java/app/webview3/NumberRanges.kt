@@ -1,5 +1,23 @@
 package app.webview3
 
+import S.B
+import S.P
+import S.S
+import S.V
+import S.X
+import S.a0
+import S.c0
+import S.d
+import S.f
+import S.g
+import S.h
+import S.j
+import S.l0
+import S.p
+import S.q
+import S.t
+import j0.c
+
 public object NumberRanges {
     public fun lazyColumnLayout(
         modifier: j0.l_2,
@@ -198,6 +216,9 @@ public object NumberRanges {
     /**
      * A NaN value fails both comparisons and comes back as NaN.
      */
+    /** The float clamp the pager saver uses (kotlin.ranges coerceIn): the same as [coerceInFloat]. */
+    public fun clamp(value: Float, min: Float, max: Float): Float = coerceInFloat(value, min, max)
+
     public fun coerceInDouble(value: Double, min: Double, max: Double): Double {
         if (min > max) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $max is less than minimum $min.")
         if (value < min) return min

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreenKt")
+
 package app.webview3
 
 import android.content.res.Configuration

@@ -11,6 +11,7 @@ import android.widget.Toast
 import app.bridge.NavigationController
 import app.bridge.WebAppController
 import app.navigation.ClientCallback
+import app.navigation.dispatch
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

@@ -33,6 +33,11 @@ import material.ColorSchemeLocal
 import material.IconComposables
 import material.TextComposables
 import material.Typography
+import material.bodyStyle
+import material.consume
+import material.primaryTextColor
+import material.secondaryTextColor
+import material.titleStyle
 import material.TypographyLocal
 import measure.SlotMeasurePolicy
 import measure.SubcomposeScope
@@ -46,6 +51,10 @@ import runtime.RecomposeScopeHandle
 import runtime.ReusableObserver
 import runtime.RuntimeHelpers
 import runtime.SlotDefaults
+import runtime.compositeKeyHash
+import runtime.currentCompositionLocalMap
+import runtime.endGroup
+import runtime.shouldExecute
 import scroll.ScrollScope
 import slots.SlotEditor
 import style.TextAlignment
@@ -56,6 +65,7 @@ import ui.Modifier
 import unit.Constraints
 import unit.Density
 import unit.LayoutDirection
+import unit.roundToPx
 import vector.Close
 import vector.GroupParams
 import vector.MoveTo

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import runtime.GroupComposer
 import runtime.SlotDefaults
+import runtime.endGroup
 import ui.Alignments
 import ui.HorizontalAlignment
 

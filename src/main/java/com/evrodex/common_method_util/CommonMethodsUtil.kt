@@ -8,7 +8,13 @@ import app.bridge.WebAppController
 object CommonMethodsUtil {
     var dataObject:WebAppController? = null
 
+    @get:JvmName("isLivePreviewActivityVisibleState")
     var livePreviewActivityVisibleState = false
+
+    // Kotlin callers also use the getter forms of these properties.
+    fun getLivePreviewActivityVisibleState(): Boolean = livePreviewActivityVisibleState
+    fun getStatusBarColor(): String = statusBarColor
+    fun getNavigationBarColor(): String = navigationBarColor
 
     fun getTempMainScreenObject(): WebAppController? {
         return tempMainScreenObjects
@@ -52,6 +58,7 @@ object CommonMethodsUtil {
      * Falls back to white, "#FFFFFF", when the chosen controller or its config is null.
      */
     val navigationBarColor:String
+        @JvmName("navigationBarColorValue")
         get() {
         return if(livePreviewActivityVisibleState){
             tempMainScreenObjects?.getAppConfig()?.navigationBarColor ?: "#FFFFFF"
@@ -71,6 +78,7 @@ object CommonMethodsUtil {
     }
 
     val statusBarColor:String
+        @JvmName("statusBarColorValue")
         get() {
         // Same source rule; defaults to "#FFFFFF" like navigationBarColor.
         return if(livePreviewActivityVisibleState){

@@ -1,0 +1,4 @@
+package app.bridge
+
+/** Another name of WebAppController. */
+typealias DataObject = WebAppController

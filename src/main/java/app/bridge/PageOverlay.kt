@@ -1,0 +1,4 @@
+package app.bridge
+
+/** An overlay over the page (the controller's pageOverlay slot); nothing shows one yet. */
+class PageOverlay

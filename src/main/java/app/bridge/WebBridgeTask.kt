@@ -1,0 +1,4 @@
+package app.bridge
+
+/** Another name of BridgeUiTask (PrintAdapterWrapper posts code 18 after printing). */
+typealias WebBridgeTask = BridgeUiTask

@@ -1,0 +1,4 @@
+package app.matcher
+
+/** Another name of the host's configuration watcher (WebAppController.urlMatcher). */
+typealias UrlMatcher = app.bridge.ConfigurationWatcher

@@ -1,0 +1,6 @@
+package app.webview4
+
+import app.webview3.LayoutVariant
+
+/** Splash layout variant: phone, portrait. */
+object ThemeDark : LayoutVariant

@@ -1,0 +1,6 @@
+package app.webview4
+
+import app.webview3.LayoutVariant
+
+/** Splash layout variant: tablet, landscape. */
+object ThemeLightTall : LayoutVariant

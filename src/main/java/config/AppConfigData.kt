@@ -1,0 +1,4 @@
+package config
+
+/** Another name of the config model [AppSettings]. */
+typealias AppConfigData = AppSettings

@@ -1,0 +1,4 @@
+package navigation
+
+/** Saved state of a page (the controller's pageState slot). */
+class PageState

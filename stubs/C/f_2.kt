@@ -1,0 +1,4 @@
+// Stands for androidx.compose.foundation.layout.Arrangement.Vertical.
+package C
+
+typealias f_2 = androidx.compose.foundation.layout.Arrangement.Vertical

@@ -1,0 +1,5 @@
+// Stand-in for compose-foundation's internal LazyListSemanticState (of the decompiled LazyColumn body,
+// NumberRanges.lazyColumnLayout).
+package E
+
+class d_2(@JvmField val state: w_2) : G.V_2

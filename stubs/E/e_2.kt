@@ -1,0 +1,5 @@
+// Stand-in for compose-foundation's internal LazyListBeyondBoundsState (of the decompiled LazyColumn body,
+// NumberRanges.lazyColumnLayout).
+package E
+
+class e_2(@JvmField val state: w_2)

@@ -1,0 +1,8 @@
+// Stand-in for compose-foundation's default prefetch strategy holder (of the decompiled LazyColumn body,
+// NumberRanges.lazyColumnLayout): a is the default strategy.
+package G
+
+object l0_2 {
+    @JvmField
+    val a: g_2 = object : g_2 {}
+}

@@ -1,0 +1,4 @@
+// Stands for okio.Sink.
+package app.io
+
+typealias RawSink = okio.Sink

@@ -1,0 +1,4 @@
+// Stands for okio.Source.
+package app.io
+
+typealias RawSource = okio.Source

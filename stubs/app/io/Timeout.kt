@@ -1,0 +1,4 @@
+// Stands for okio.Timeout.
+package app.io
+
+typealias Timeout = okio.Timeout

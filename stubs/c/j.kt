@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library callback value.
+package c
+
+open class j

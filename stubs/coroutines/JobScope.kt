@@ -1,0 +1,4 @@
+// Binding: coroutines.JobScope is kotlinx.coroutines.CoroutineScope.
+package coroutines
+
+typealias JobScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+// Stand-in for a Room internal (table info).
+package g0
+
+open class g_2

@@ -1,0 +1,4 @@
+// Stands for androidx.appcompat.app.AppCompatActivity.
+package i
+
+typealias i_2 = androidx.appcompat.app.AppCompatActivity

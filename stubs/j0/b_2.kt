@@ -1,0 +1,4 @@
+// Stands for androidx.compose.ui.Alignment.Horizontal.
+package j0
+
+typealias b_2 = androidx.compose.ui.Alignment.Horizontal

@@ -1,0 +1,4 @@
+// Stands for kotlinx.coroutines.Job.
+package m8
+
+typealias n_2 = kotlinx.coroutines.Job

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' internal CompletedExceptionally (arguments in the R8 order:
+// handled, cause); a is the cause.
+package m8
+
+open class q_2(handled: Boolean, @JvmField val a: Throwable) {
+    val handled: Boolean = handled
+}

@@ -1,0 +1,4 @@
+// Stands for androidx.navigation.NavGraphBuilder.
+package n3
+
+typealias s_2 = androidx.navigation.NavGraphBuilder

@@ -1,0 +1,4 @@
+// Binding: runtime.NodeLifecycleCallback is androidx.compose.runtime.ComposeNodeLifecycleCallback.
+package runtime
+
+typealias NodeLifecycleCallback = androidx.compose.runtime.ComposeNodeLifecycleCallback

@@ -1,0 +1,4 @@
+// Stand-in for compose-runtime's internal RememberObserverHolder.
+package runtime
+
+interface ObserverHolder

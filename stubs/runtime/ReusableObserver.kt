@@ -1,0 +1,4 @@
+// Stand-in for compose-runtime's internal ReusableRememberObserver marker.
+package runtime
+
+interface ReusableObserver

@@ -1,0 +1,4 @@
+// Binding: scroll.ScrollScope is androidx.compose.foundation.gestures.ScrollScope.
+package scroll
+
+typealias ScrollScope = androidx.compose.foundation.gestures.ScrollScope

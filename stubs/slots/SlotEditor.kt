@@ -1,0 +1,4 @@
+// Stand-in for compose-runtime's internal SlotWriter.
+package slots
+
+class SlotEditor

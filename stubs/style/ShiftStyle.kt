@@ -1,0 +1,4 @@
+// Stand-in for a text style value class (TextAlign, LineBreak, TextDecoration, TextDirection, BaselineShift) as its Saver reads it.
+package style
+
+class ShiftStyle(@JvmField val value: Any?)

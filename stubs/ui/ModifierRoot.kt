@@ -1,0 +1,7 @@
+// Stands for androidx.compose.ui.Modifier.Companion: EMPTY is the empty Modifier.
+package ui
+
+object ModifierRoot {
+    @JvmField
+    val EMPTY: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
