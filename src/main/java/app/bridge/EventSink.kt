@@ -1,27 +1,85 @@
 package app.bridge
 
-import androidx.compose.runtime.Composer
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.ui2.MainScreenContent
+import app.ui2.MainScreenRouter
+import com.evrodex.MainActivity
+import composeinterop.callComposable
+import java.net.URLDecoder
 
 /**
  * The slot of a feature manager the host holds (passcode, in-app update, downloads, and the
- * features AppInitCoroutine switches on). The feature's own screen is drawn by show/showIn/showUrl
- * in compiled-Compose form; this plain sink draws nothing.
+ * features AppInitCoroutine switches on). show/showIn/showUrl draw the route's plain screen.
  */
 open class EventSink {
-    /** The screen of the route (RouteContent 0). */
+    /** The passcode screen (RouteContent 0): the first code entered is kept, later ones must match it. */
     @Suppress("UNUSED_PARAMETER")
-    open fun show(kind: Int, composer: Composer) {
+    open fun show(kind: Int, composer: Composer) = callComposable(composer) {
+        val context = LocalContext.current
+        val prefs = context.getSharedPreferences("passcode_prefs", Context.MODE_PRIVATE)
+        val saved = prefs.getString("passcode", null)
+        val code = remember { mutableStateOf("") }
+        val message = remember { mutableStateOf(if (saved == null) "Choose a passcode" else "Enter your passcode") }
+        MainScreenContent.MessageScreen("Passcode", message.value, "OK", {
+            when {
+                code.value.isEmpty() -> Unit
+                saved == null -> prefs.edit().putString("passcode", code.value).apply().also { close(context) }
+                saved == code.value -> close(context)
+                else -> message.value = "Wrong passcode"
+            }
+        }) {
+            OutlinedTextField(
+                value = code.value,
+                onValueChange = { code.value = it.filter(Char::isDigit) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                modifier = Modifier.padding(top = 16.dp),
+            )
+        }
     }
 
-    /** The screen of the route in the given context (RouteContent 2). */
+    /** The in-app update screen (RouteContent 2): Update opens the app's store page, Later goes on. */
     @Suppress("UNUSED_PARAMETER")
-    open fun showIn(context: Context, composer: Composer, changed: Int) {
+    open fun showIn(context: Context, composer: Composer, changed: Int) = callComposable(composer) {
+        MainScreenContent.MessageScreen("Update available", "A new version of this app is available.", "Update", {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }) {
+            TextButton(onClick = { close(context) }) { Text("Later") }
+        }
     }
 
-    /** The screen of the route for a URL (RouteContent 12). */
+    /** The download screen (RouteContent 12): the file the page asked for. */
     @Suppress("UNUSED_PARAMETER")
-    open fun showUrl(url: String?, composer: Composer, changed: Int) {
+    open fun showUrl(url: String?, composer: Composer, changed: Int) = callComposable(composer) {
+        MainScreenContent.MessageScreen("Downloads", url?.let { URLDecoder.decode(it, "UTF-8") } ?: "", null, {})
+    }
+
+    /** Back to the main screen the route was opened from, else on to the start screen. */
+    private fun close(context: Context) {
+        val host = (context as? MainActivity)?.dataObject ?: return
+        if (host.navController?.previousBackStackEntry?.destination?.route == "mainScreen") {
+            host.navController?.popBackStack()
+        } else {
+            MainScreenRouter.routeToStartScreen(host)
+        }
     }
 
     companion object {

@@ -34,13 +34,13 @@ class JsBridge(val dataObject: WebAppController) {
         val ctrl = dataObject
         if (ctrl.getAppConfig()!!.cookieConfig?.domain != null) {
             // Malformed JSON throws here.
-            Json.decodeFromString(CookieUpdate.serializer(), json)
+            val update = Json.decodeFromString(CookieUpdate.serializer(), json)
             if (ctrl.getAppConfig()!!.cookieConfig?.duration != "DEFAULT") {
                 // Any duration other than "DEFAULT" must be an integer string, otherwise toInt
                 // throws.
                 val duration = ctrl.getAppConfig()!!.cookieConfig?.duration?.toInt()
                 if (duration != null) {
-                    contextActivity.runOnUiThread(UiTask(1))
+                    contextActivity.runOnUiThread(UiTask(1, update, duration, ctrl.getAppConfig()!!.cookieConfig?.domain))
                 }
             }
         }

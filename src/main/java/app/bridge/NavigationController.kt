@@ -45,7 +45,7 @@ class NavigationController {
 
         /**
          * The system back of a screen (BackPressHandler 2–4): a screen above another in the
-         * NavHost goes back to it; on the main screen (or the first screen) back goes through the
+         * NavHost goes back to it (never to the splash); on the main screen (or the first screen) back goes through the
          * page history (WebViewUtils.handleBack) and, on the home page or with no history left,
          * closes the app.
          */
@@ -53,8 +53,9 @@ class NavigationController {
         fun handleBack(controller: NavigationController?, host: WebAppController) {
             val navController = host.navController
             val route = navController?.currentBackStackEntry?.destination?.route
-            if (route != null && route != "mainScreen" && navController.previousBackStackEntry != null) {
-                navController.popBackStack()
+            val previous = navController?.previousBackStackEntry?.destination?.route
+            if (route != null && route != "mainScreen" && previous != null && previous != "splashScreen") {
+                navController?.popBackStack()
                 return
             }
             val webView = host.getWebView()

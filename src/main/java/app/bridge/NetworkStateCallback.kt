@@ -2,6 +2,7 @@ package app.bridge
 
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
@@ -14,6 +15,15 @@ class NetworkStateCallback(val scope: ProducerScope<NetworkState>) : Connectivit
         super.onAvailable(network)
         scope.launch {
             scope.send(NetworkState.Available)
+        }
+    }
+
+    /** Internet validated (or not) on the default network: Available, else Lost. */
+    override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+        val online = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        scope.launch {
+            scope.send(if (online) NetworkState.Available else NetworkState.Lost)
         }
     }
 

@@ -26,8 +26,25 @@ class NetworkStatus(val controller: WebAppController) {
         Log.d("NetworkStatus", "network $previous -> $newState")
         if (newState != NetworkState.Available) {
             reconnected = false
+            offlinePending = true
+            showOfflineScreen()
         } else if (previous != NetworkState.Available) {
             WebActions(controller, 2).invoke(null)
+        }
+    }
+
+    /** Offline since the no-internet screen was last shown. */
+    private var offlinePending = false
+
+    /**
+     * Offline on the main screen: the no-internet screen goes on top of it (once per loss, so back
+     * from it stays on the main screen); the main screen calls this when it appears.
+     */
+    fun showOfflineScreen() {
+        val navController = controller.navController ?: return
+        if (offlinePending && !isConnected() && navController.currentBackStackEntry?.destination?.route == "mainScreen") {
+            offlinePending = false
+            navController.navigate("noInternetScreen")
         }
     }
 

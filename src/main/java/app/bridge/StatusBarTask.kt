@@ -83,7 +83,7 @@ class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Bool
                     } else {
                         appController.uiState.statusBarVisible.set(false)
                         appController.insetsController?.apply {
-                            show(WindowInsets.Type.statusBars())
+                            hide(WindowInsets.Type.statusBars())
                         }
                     }
                 }

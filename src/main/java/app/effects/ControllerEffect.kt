@@ -2,12 +2,12 @@ package app.effects
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.bridge.WebAppController
-import app.ui2.MainScreenRouter
+import app.webview.WebActions
 
 /**
  * A DisposableEffect body over the controller, selected by kind. Kind 12 is the splash screen's:
  * for a logo or animation splash on a plain colour, the bars take the splash bar colours from the
- * config while the splash is shown.
+ * config while the splash is shown, again after each configuration change (WebActions 12).
  */
 class ControllerEffect(
     @JvmField val host: WebAppController,
@@ -15,10 +15,7 @@ class ControllerEffect(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as DisposableEffectScope
-        when (kind) {
-            12 -> MainScreenRouter.applySystemBarsColors(host)
-            else -> Unit
-        }
+        if (kind == 12) return WebActions(host, 12).invoke(null)
         return scope.onDispose { }
     }
 }

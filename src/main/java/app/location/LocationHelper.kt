@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.webkit.GeolocationPermissions
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.bridge.GeolocationDialogListener
 import app.bridge.WebAppController
@@ -31,22 +30,8 @@ class LocationHelper(val host: WebAppController, val activity: MainActivity) {
     /** When the location permission was last asked for (uptime ms). */
     var timestamp: Long = 0L
 
-    /**
-     * Starts the permission step after the user allowed the prompt. By default: answer at once
-     * when the permission is held, else ask for it (the permission flow may set another launcher).
-     */
-    var fileLauncher: FileLauncher? = FileLauncher {
-        if (isLocationGranted(activity)) {
-            callback?.invoke(origin, true, false)
-        } else {
-            timestamp = android.os.SystemClock.uptimeMillis()
-            ActivityCompat.requestPermissions(
-                activity,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                LOCATION_REQUEST_CODE,
-            )
-        }
-    }
+    /** Starts the permission step after the user allowed the prompt (PermissionFlow.geolocationLauncher). */
+    var fileLauncher: FileLauncher? = null
 
     /** The chrome client's onGeolocationPermissionsShowPrompt: asks the user, then answers. */
     fun showPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
@@ -64,8 +49,6 @@ class LocationHelper(val host: WebAppController, val activity: MainActivity) {
     }
 
     companion object {
-        const val LOCATION_REQUEST_CODE = 103
-
         /** Whether GPS or network location is switched on. */
         @JvmStatic
         fun isLocationEnabled(context: Context): Boolean {

@@ -4,13 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.bridge.CallbackTask
 import app.bridge.WebBridge
-import org.json.JSONObject
 
 /**
  * The "Settings" button of the bridge's settings dialog (CallbackTask mode 0). Kind 1 opens this
- * app's settings screen and answers the page's callback (androidCBHook with the callback id).
+ * app's settings screen and answers the page's callback with the permission's status.
  */
 class DialogClickListener(val kind: Int, val callbackId: String, val bridge: WebBridge) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -23,6 +21,6 @@ class DialogClickListener(val kind: Int, val callbackId: String, val bridge: Web
             e.printStackTrace()
         }
         dialog?.dismiss()
-        activity.runOnUiThread(CallbackTask(JSONObject(), callbackId, bridge))
+        bridge.dataObject.permissionFlow.let { it.reply(callbackId, it.permissionStatus(it.permission)) }
     }
 }

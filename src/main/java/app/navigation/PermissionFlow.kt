@@ -31,7 +31,7 @@ import java.io.FileOutputStream
  *
  * Launcher kinds: 2 any other permissions, 5 microphone, 6 notifications, 8 location, 9 back from the
  * location settings, 10 camera/video capture, 11 one file, 12 microphone for a recording, 13 audio
- * recording, 14 several files, 17 camera, else (18) contacts.
+ * recording, 17 camera, else (18) contacts.
  */
 class PermissionFlow(val host: WebAppController) {
     /** The page's callback id of the request being answered, null when none is pending. */
@@ -100,8 +100,6 @@ class PermissionFlow(val host: WebAppController) {
     /** Records audio with the device's recorder ("audio"): one Uri or null. */
     val audioRequest: ActivityResultLauncher<String> =
         register(13, captureContract)
-    val multipleFileRequest: ActivityResultLauncher<String> =
-        register(14, ActivityResultContracts.GetMultipleContents())
     val cameraRequest: ActivityResultLauncher<String> =
         register(17, ActivityResultContracts.RequestPermission())
     val contactsRequest: ActivityResultLauncher<String> =

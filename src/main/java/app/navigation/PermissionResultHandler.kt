@@ -253,6 +253,8 @@ class PermissionResultHandler(
                         flow.filePathCallback?.onReceiveValue(null)
                         Toast.makeText(flow.host.contextActivity, "No voice recorder application found on device.", Toast.LENGTH_LONG).show()
                     }
+                } else {
+                    flow.filePathCallback?.onReceiveValue(null)
                 }
             }
             13 -> {

@@ -14,7 +14,7 @@ import n3.n
 /**
  * CustomWebChromeClient
  * 1. Manage the console logs thrown by the webView
- * 2. Ignore requests to create new windows
+ * 2. Open requested windows as popup WebViews stacked over the page (closed by onCloseWindow)
  *
  */
 class CustomWebChromeClient(private val dataObject: WebAppController) : WebChromeClient() {
@@ -47,10 +47,11 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
-        val flow = dataObject.getPermissionFlow()
-        flow.filePathCallback?.onReceiveValue(null)
         @Suppress("UNCHECKED_CAST")
-        flow.filePathCallback = filePathCallback as android.webkit.ValueCallback<Array<android.net.Uri?>>?
+        dataObject.getPermissionFlow().startFileChooser(
+            filePathCallback as android.webkit.ValueCallback<Array<android.net.Uri?>>?,
+            fileChooserParams?.acceptTypes,
+        )
         val accept = fileChooserParams?.acceptTypes?.joinToString(",")?.lowercase() ?: ""
         val any = accept.isBlank() || accept.contains("*/*")
         val state = dataObject.mainScreenState
@@ -59,6 +60,11 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         state.chooserAudio.value = any || accept.contains("audio")
         state.fileChooserVisible.value = true
         return true
+    }
+
+    /** The page asks for the device's location: the app's prompt answers it (LocationHelper). */
+    override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: android.webkit.GeolocationPermissions.Callback?) {
+        dataObject.locationManager.showPrompt(origin, callback)
     }
 
     /**
@@ -72,7 +78,7 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
     }
 
     /**
-     * Returning false reports that no window was created, so resultMsg is never sent.
+     * A window the page opens becomes a popup WebView on top of the page (openPopupWebView).
      */
     override fun onCreateWindow(
         view: WebView?,
@@ -80,8 +86,7 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         isUserGesture: Boolean,
         resultMsg: Message?
     ): Boolean {
-        // Any window creation request is ignored; the window will not be created.
-        return false
+        return resultMsg != null && dataObject.openPopupWebView(resultMsg)
     }
 
     /**
@@ -89,8 +94,9 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
      */
     override fun onCloseWindow(window: WebView) {
         super.onCloseWindow(window)
-        // Close the current active webView instance
-        dataObject.navController?.c()
+        // Close the current active webView instance: a popup slides out, else the screen closes
+        if ((dataObject.webViewContainer?.webViews?.size ?: 0) > 1) dataObject.switchToNextWebView()
+        else dataObject.navController?.c()
         Log.d("close", "Close the current window")
     }
 

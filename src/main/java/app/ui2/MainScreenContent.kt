@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.bridge.WebAppController
 import app.navigation.WebLoadState
+import app.webview.pullRefresh
 import com.evrodex.common_method_util.CommonMethodsUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -114,15 +115,19 @@ object MainScreenContent {
             title = info.title ?: "Something went wrong",
             message = info.message ?: "The page could not be loaded.",
             action = "Retry",
-            onAction = { onRetry(Unit) },
+            onAction = {
+                onRetry(Unit)
+                // The reload shows on the main screen (its refresh spinner stops when the page finishes).
+                host.navController?.popBackStack()
+            },
         )
     }
 
-    /** pdfScreen: the document is shown in the web view; this screen only says so. */
+    /** pdfScreen: the PDF the page linked to (AppWebViewClient), by its address. */
     @JvmStatic
     fun showSettings(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) {
-            MessageScreen(title = "Document", message = host.getWebView()?.url ?: "", action = null, onAction = {})
+            MessageScreen(title = "Document", message = host.currentUrl ?: "", action = null, onAction = {})
         }
 
     /** externalUrlsForLogin: the external login page is loading. */
@@ -139,6 +144,8 @@ object MainScreenContent {
         val configuration = LocalConfiguration.current
         val isCompact = configuration.smallestScreenWidthDp < 600
         val body = remember(host) {
+            // The bottom navigation bar is the main screen's bottom-bar layer (drawn when the config has items).
+            host.bottomBarLayer = ScreenLayer { app.webview3.BottomNavBar(host) }
             PreviewContent(
                 sheetHeightRef = Ref.FloatRef(),
                 sheetHeight = 0f,
@@ -162,6 +169,7 @@ object MainScreenContent {
             )
         }
         LaunchedEffect(host) {
+            host.networkMonitor.showOfflineScreen()
             statusBarCoroutine(host)
         }
         // Pull-to-refresh follows the URL rules: after each finished page UrlCheckJob decides
@@ -174,6 +182,9 @@ object MainScreenContent {
                 (UrlCheckJob(host, null) as (suspend CoroutineScope.() -> Unit)).invoke(this)
             }
         }
+        // A retry from the error screen (WebActions 4) shows the spinner until the page finishes (13).
+        val refreshing by host.pullRefresh.refreshingFlow.collectAsState()
+        LaunchedEffect(refreshing) { host.containerLayout?.isRefreshing = refreshing }
         val urlAllowsRefresh by host.uiState.refreshEnabled.collectAsState()
         val refreshState = remember(host) { mutableStateOf<Any?>(false) }
         LaunchedEffect(urlAllowsRefresh) {
@@ -239,7 +250,7 @@ object MainScreenContent {
     }
 
     @Composable
-    private fun MessageScreen(title: String, message: String, action: String?, onAction: () -> Unit) {
+    fun MessageScreen(title: String, message: String, action: String?, onAction: () -> Unit, extra: @Composable () -> Unit = {}) {
         Column(
             modifier = Modifier.fillMaxSize().background(Color.White).padding(24.dp),
             verticalArrangement = Arrangement.Center,
@@ -253,6 +264,7 @@ object MainScreenContent {
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(top = 8.dp),
             )
+            extra()
             if (action != null) {
                 Button(onClick = onAction, modifier = Modifier.padding(top = 20.dp)) {
                     Text(text = action)

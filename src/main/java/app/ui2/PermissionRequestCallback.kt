@@ -46,6 +46,7 @@ class PermissionRequestCallback(
                 if (granted) {
                     viewModel.getPermissionFlow().imageRequest.launch("video")
                 } else {
+                    viewModel.getPermissionFlow().pendingFile = "video"
                     viewModel.getPermissionFlow().cameraRequest.launch("android.permission.CAMERA")
                 }
                 scope.launch { WebHideTask(dialogState, viewModel, permissionState).execute() }

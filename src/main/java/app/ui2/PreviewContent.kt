@@ -74,9 +74,6 @@ class PreviewContent(
                 if (!isLoading.value && previewState.dialogHost != null && !bannerVisible.value) {
                     previewState.dialogHost?.show { }
                 }
-                if (showFooter.value) {
-                    ComposeHelpers.renderPreviewItem(previewState)
-                }
                 Box(
                     modifier = C.A_2.a(Modifier).then(C.l0_2.b)
                 ) {
@@ -118,6 +115,10 @@ class PreviewContent(
                     }
                     Box(modifier = Modifier.padding(bottom = mainPadding.dp)) {
                         previewState.mainLayer?.mainContent()
+                        // The floating preview item floats over the web view, above the bottom bar.
+                        if (showFooter.value) {
+                            ComposeHelpers.renderPreviewItem(previewState)
+                        }
                     }
                     if (previewState.bottomBarLayer != null) {
                         // The bottom bar is drawn only when it has items and the sheet is under

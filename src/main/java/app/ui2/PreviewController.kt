@@ -47,10 +47,16 @@ object PreviewController {
     @JvmStatic
     fun hide(host: WebAppController, composer: Composer, changed: Int) = Unit
 
-    /** The splash image or logo (MainScreenRouter.showSplashImage). */
+    /**
+     * The splash image or logo (MainScreenRouter.showSplashImage). An image splash (a type other
+     * than DEFAULT) with no "splashimg" drawable shows the plain placeholder (0x7f0800a1).
+     */
     @JvmStatic
-    fun showImage(host: WebAppController, imageRes: Int, modifier: Modifier, composer: Composer, changed: Int) =
-        callComposable(composer) { MainScreenRouter.showSplashImage(host, imageRes, modifier) }
+    fun showImage(host: WebAppController, imageRes: Int, modifier: Modifier, composer: Composer, changed: Int) {
+        val type = host.appConfig.splashScreen?.type
+        val res = if (imageRes == 0 && type != null && type != "DEFAULT") 2131230881 else imageRes
+        callComposable(composer) { MainScreenRouter.showSplashImage(host, res, modifier) }
+    }
 
     /** The splash video (MainScreenRouter.playVideo). */
     @JvmStatic

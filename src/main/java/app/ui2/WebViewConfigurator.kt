@@ -3,8 +3,11 @@ package app.ui2
 import android.content.Context
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.URLUtil
 import android.webkit.WebView
+import app.bridge.DispatchLambda
 import app.bridge.WebAppController
+import app.evrodex.config.DownloadRequest
 import androidx.compose.runtime.MutableState
 import app.web.CustomWebViewClient
 import com.evrodex.R
@@ -27,7 +30,7 @@ class WebViewConfigurator(
         settings.domStorageEnabled = true
         settings.javaScriptEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
-        settings.setSupportMultipleWindows(false)
+        settings.setSupportMultipleWindows(viewModel.appConfig.supportMultipleWindows ?: true)
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
         settings.userAgentString =
             "Mozilla/5.0 (Linux; Android 12) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.92 Mobile Safari/537.36"
@@ -35,6 +38,12 @@ class WebViewConfigurator(
         webView.webChromeClient = CustomWebChromeClient(viewModel)
         settings.mixedContentMode = 0
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+        // With downloads enabled, a file the page links to opens the download route (DispatchLambda 3).
+        webView.setDownloadListener { url, _, disposition, mimeType, _ ->
+            if (viewModel.downloadSink != null) {
+                DispatchLambda(3, DownloadRequest(URLUtil.guessFileName(url, disposition, mimeType), url), viewModel).invoke(null)
+            }
+        }
         loadingState.value = true
         // A pending window-creation request gets this WebView instead of a fresh page load
         val pendingMessage = viewModel.getPendingMessage()

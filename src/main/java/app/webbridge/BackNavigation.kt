@@ -34,7 +34,10 @@ object BackNavigation {
             override fun handleOnBackPressed() {
                 val route = host.navController?.currentBackStackEntry?.destination?.route
                 if (route == null || route == "mainScreen") {
-                    if (webViewState.value == null) {
+                    // A popup window with no history of its own closes back to the page under it.
+                    if ((host.webViewContainer?.webViews?.size ?: 0) > 1 && host.getWebView()?.canGoBack() != true) {
+                        host.switchToNextWebView()
+                    } else if (webViewState.value == null) {
                         host.backDelegate?.handleOnBackPressed()
                     } else {
                         BackPressHandler(webViewState, host).invoke()

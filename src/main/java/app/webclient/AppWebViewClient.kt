@@ -3,7 +3,6 @@ package app.webclient
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebResourceError
@@ -61,6 +60,20 @@ open class AppWebViewClient(
             return openIntentUrl(view, url)
         }
         if (url.startsWith("http://") || url.startsWith("https://")) {
+            // Pages a WebView cannot show itself (a PDF, Google's sign-in, login pages the config
+            // sends to the browser) get the app's own screens.
+            val path = Uri.parse(url).path ?: ""
+            val route = when {
+                path.endsWith(".pdf", true) -> "pdfScreen"
+                Uri.parse(url).host == "accounts.google.com" && path.startsWith("/gsi/") -> "googleGsiLoginScreen"
+                dataObject.appConfig.externalUrlsForLogin?.any { url.startsWith(it) } == true -> "externalUrlsForLogin".also { openExternally(url) }
+                else -> null
+            }
+            if (route != null) {
+                dataObject.currentUrl = url
+                dataObject.navController?.navigate(route)
+                return true
+            }
             val native = dataObject.appConfig.nativeDomainEnabled == true
             if (native && !isHostnameMatch(dataObject, Uri.parse(url).host)) {
                 openExternally(url)
@@ -149,9 +162,5 @@ open class AppWebViewClient(
         }
     }
 
-    private fun isOnline(): Boolean {
-        val manager = dataObject.activity.getSystemService(ConnectivityManager::class.java) ?: return true
-        @Suppress("DEPRECATION")
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    private fun isOnline(): Boolean = dataObject.networkMonitor.isConnected()
 }

@@ -1,20 +1,16 @@
 package app.webview3
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import app.bridge.WebAppController
 import app.tabs.TabsConfig
 import app.ui.ComposeScreens
 import com.mikepenz.iconics.Iconics
 
 /**
- * The bottom layers of the main screen under the name its layers use (BottomNavBar.render): the
- * bottom navigation bar at the bottom edge and, above it, the floating tab bar of the config's
- * menu (config.menu) with its "more" sheet.
+ * The footer layer of the main screen (BottomNavBar.render): above the bottom navigation bar
+ * (MainScreenContent's bottom-bar layer), the floating tab bar of the config's menu (config.menu)
+ * with its "more" sheet.
  */
 object BottomNavBar {
     @Composable
@@ -26,9 +22,6 @@ object BottomNavBar {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            app.webview3.BottomNavBar(dataObject)
         }
         TabBar(dataObject)
     }

@@ -2,7 +2,8 @@ package app.webview3
 
 import androidx.lifecycle.MutableLiveData
 import app.bridge.WebAppController
-import app.bridge.findMatchingRouteIndex
+import androidx.compose.runtime.mutableIntStateOf
+import app.webbridge.ActionLambda
 import app.config.TabItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -39,36 +40,17 @@ fun WebAppController.onBottomNavItemClick(tab: TabItem, index: Int) {
 }
 
 /**
- * After a page load the highlighted tab follows the URL: the first bottom-nav item whose link (a
- * URL rule, {{ENV.X}} placeholders allowed) and params match [url]. No match leaves the highlight.
+ * After a page load the highlighted tab follows the URL (webbridge.ActionLambda's page-progress
+ * case: the first bottom-nav item whose link, a URL rule with {{ENV.X}} placeholders, or params
+ * match; it also shows or hides the floating button). An item whose link is this very page wins
+ * over pattern matches (a home link as a pattern would match every page of the site).
  */
 fun followTabForUrl(controller: WebAppController, url: String?) {
-    if (url == null) return
-    val items: List<TabItem?> = controller.appConfig.bottomNav?.navBars?.firstOrNull()?.items ?: return
-    if (items.isEmpty()) return
-    // An item whose link is this very page wins over pattern matches (a home link as a pattern
-    // would match every page of the site).
-    val exact = items.indexOfFirst { it?.link != null && sameUrl(it.link, url) }
-    if (exact != -1) {
-        controller.webState.selectedTab.value = exact
-        return
-    }
-    val patterns = ArrayList<String>()
-    val params = ArrayList<HashMap<String, String>>()
-    for (item in items) {
-        patterns.add(item?.link.toString())
-        val map = HashMap<String, String>()
-        item?.params?.forEach { param ->
-            val key = param?.key
-            val value = param?.value
-            if (key != null && value != null) map[key] = value
-        }
-        params.add(map)
-    }
-    val index = findMatchingRouteIndex(url, patterns, params, controller.appConfig.envConfig)
-    if (index != -1) {
-        controller.webState.selectedTab.value = index
-    }
+    val tab = mutableIntStateOf(controller.webState.selectedTab.value)
+    ActionLambda(-1, controller, tab).invoke(100)
+    val items = controller.appConfig.bottomNav?.navBars?.firstOrNull()?.items.orEmpty()
+    val exact = if (url == null) -1 else items.indexOfFirst { it?.link != null && sameUrl(it.link, url) }
+    controller.webState.selectedTab.value = if (exact != -1) exact else tab.intValue
 }
 
 private fun sameUrl(a: String, b: String): Boolean = a.trimEnd('/').equals(b.trimEnd('/'), ignoreCase = true)

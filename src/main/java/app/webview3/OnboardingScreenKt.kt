@@ -73,11 +73,10 @@ fun onboardingScreen(
         mutableStateOf(dataObject.getAppConfig().onboarding!!.config)
     }
 
-    // Applies the bar colours once when the screen enters composition; nothing to undo on
-    // disposal.
+    // Applies the bar colours when the screen enters composition and after each configuration
+    // change (WebActions 1); the observer goes with the screen.
     DisposableEffect(Unit) {
-        applySystemBarsColors(dataObject)
-        onDispose { }
+        app.webview.WebActions(dataObject, 1).invoke(null) as androidx.compose.runtime.DisposableEffectResult
     }
 
     // Update system bar colours whenever the previewed configuration changes

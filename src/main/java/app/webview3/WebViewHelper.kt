@@ -14,8 +14,7 @@ internal abstract class WebViewHelper {
         // Appends customCss as a style element to the head of the loaded page.
         fun injectCustomCss(view: WebView, dataObject: WebAppController) {
             try {
-                // A null customCss also passes this check, because null differs from "".
-                if (dataObject.appConfig.customCss != "") {
+                if (!dataObject.appConfig.customCss.isNullOrEmpty()) {
                     var css =
                         dataObject.appConfig.customCss?.toByteArray(Charsets.UTF_8)
                     // Base64 encode the CSS content to handle special characters
@@ -34,7 +33,7 @@ internal abstract class WebViewHelper {
                                 "parent.appendChild(style)" +
                                 "})()"
                     )
-                } else if (dataObject.appConfig?.customCss != "") {
+                } else if (!dataObject.appConfig?.customCss.isNullOrEmpty()) {
                     var css =
                         dataObject.appConfig?.customCss!!.toByteArray(Charsets.UTF_8)
                     // Base64 encode the CSS content to handle special characters

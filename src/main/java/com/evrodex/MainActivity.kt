@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.core.view.WindowCompat
 import app.bridge.JsBridge
 import app.bridge.KeyEventDispatcher
+import app.bridge.EventSink
 import app.bridge.KioskManager
 import app.bridge.LifecycleWaiter
 import app.bridge.WebBridge
@@ -29,9 +30,12 @@ import app.bridge.upiReturnCheck
 import app.navigation.NavHostRoutes
 import app.network.ServiceHolder
 import app.ui2.MainScreenRouter
+import app.ui2.NotificationPermissionJob
 import app.ui2.mainScreenLoader
+import app.webview3.UrlLauncher
 import com.evrodex.common_method_util.CommonMethodsUtil
 import com.evrodex.core_resources.app_config.AppConfigObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -94,6 +98,10 @@ class MainActivity : AppCompatActivity() {
         if (config.kioskEnabled == true) {
             kioskManager = KioskManager(host)
         }
+        // The in-app update and download routes draw through these sinks (RouteContent 2, 12).
+        if (config.inAppUpdate?.settings?.enabled == true) host.nativeEventSink = EventSink()
+        if (config.downloadSettings?.downloadFlag?.value == true) host.downloadSink = EventSink()
+        if (config.autoLaunchEnabled == true) AppAutoLaunchUtil(host).requestOverlayPermission()
         keyEventDispatcher = KeyEventDispatcher(host)
 
         setContent {
@@ -115,12 +123,16 @@ class MainActivity : AppCompatActivity() {
 
         lifecycleScope.launch { mainScreenLoader(host, this@MainActivity) }
         lifecycleScope.launch { LifecycleWaiter(this@MainActivity).run() }
+        // Asks for the notification permission and sets the passcode route's sink (RouteContent 0).
+        lifecycleScope.launch(block = NotificationPermissionJob(host, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         dataObject.pendingLaunch = launchIntent(intent)
+        // A notification's or a link's URL: the page, or the app's own route for a w2n:// link.
+        launchUrl(intent)?.let { UrlLauncher.open(dataObject, it) }
     }
 
     override fun onResume() {

@@ -3,7 +3,6 @@ package com.evrodex
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -11,9 +10,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.NavController
+import app.ui2.appUpdateState
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.util.Properties
 
 /**
@@ -34,7 +32,7 @@ import java.util.Properties
  */
 @RunWith(AppLauncher.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [AppWebViewShadow::class, PrintManagerShadow::class])
 class AppLauncher {
 
     /** Points Robolectric at a copy of the assets in which -Dconfig stands as appConfig.json. */
@@ -47,6 +45,13 @@ class AppLauncher {
             File(properties.getProperty("android_merged_assets")).copyRecursively(assets)
             File(config).copyTo(File(assets, "appConfig.json"), overwrite = true)
             properties.setProperty("android_merged_assets", assets.absolutePath)
+            // The resource apk holds the assets too, and Robolectric reads them from there
+            val apk = File("target/launch-resources.ap_")
+            File(properties.getProperty("android_resource_apk")).copyTo(apk, overwrite = true)
+            java.nio.file.FileSystems.newFileSystem(apk.toPath(), null as ClassLoader?).use {
+                java.nio.file.Files.copy(File(config).toPath(), it.getPath("assets/appConfig.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+            }
+            properties.setProperty("android_resource_apk", apk.absolutePath)
             return properties
         }
     }
@@ -65,12 +70,21 @@ class AppLauncher {
             if (value != null && seen[key] != value) println("$key: $value")
             seen[key] = value
         }
-        show("route", navController()?.currentBackStackEntry?.destination?.route)
+        show("route", navController()?.currentBackStackEntry?.let { e -> e.destination.route + (e.arguments?.getString("url")?.let { " url=$it" } ?: "") })
+        show("ads shown", ads.AdService.shown.toList().ifEmpty { null })
+        show("lock task mode", activity.getSystemService(android.app.ActivityManager::class.java)?.lockTaskModeState?.takeIf { it != 0 })
+        activity.window.let { w -> show("bars", "status #%08X nav #%08X appearance 0x%X".format(w.statusBarColor, w.navigationBarColor, w.decorView.windowInsetsController?.systemBarsAppearance ?: 0)) }
+        show("windows", activity.dataObject.webViewContainer?.webViews?.size)
+        show("activity finishing", activity.isFinishing.takeIf { it })
         webView()?.let {
-            val web = shadowOf(it)
-            show("webview url", web.lastLoadedUrl)
-            show("javascript", web.lastEvaluatedJavascript)
+            // Every URL loaded and script run since the last report, in order (AppWebViewShadow).
+            (shadowOf(it) as AppWebViewShadow).shown.apply { forEach(::println); clear() }
         }
+        show("reloads", webView()?.let { shadowOf(it).reloadInvocations }?.takeIf { it > 0 })
+        show("refresh spinner", activity.dataObject.containerLayout?.isRefreshing)
+        show("bottom nav tab", activity.dataObject.webState.selectedTab.value.takeIf { activity.dataObject.appConfig.bottomNav != null })
+        PrintManagerShadow.jobs.apply { forEach { job -> println("print job: $job") }; clear() }
+        activity.dataObject.getAppConfig()?.cookieConfig?.domain?.let { show("cookies", android.webkit.CookieManager.getInstance().getCookie("https://$it")) }
         while (toasts < ShadowToast.shownToastCount()) {
             toasts++
             println("toast: ${ShadowToast.getTextOfLatestToast()}")
@@ -81,22 +95,16 @@ class AppLauncher {
             show("dialog", if (alert != null && dialog === alert) shadowOf(alert).let { "${it.title} / ${it.message}" } else dialog.javaClass.name)
         } else seen.remove("dialog")
         while (true) {
+            val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: break
+            println("service: ${service.component?.shortClassName} ${service.action} ${service.getStringExtra("url") ?: ""}".trim())
+        }
+        while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             println("intent: ${intent.action} ${intent.dataString ?: ""} ${intent.extras?.keySet()?.joinToString { k -> "$k=${intent.extras?.get(k)}" } ?: ""}".trim())
         }
     }
 
-    private fun run(millis: Long) {
-        var left = millis
-        while (left > 0) {
-            val step = minOf(left, 100L)
-            // Coroutine delays off the main looper (Compose's effects) count real time: keep pace
-            Thread.sleep(step)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            left -= step
-            report()
-        }
-    }
+    private fun run(millis: Long) = AppRun.advance(millis) { report() }
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
@@ -139,8 +147,31 @@ class AppLauncher {
             "filechooser" -> chrome!!.onShowFileChooser(view, ValueCallback<Array<Uri>?> { uris ->
                 println("file chooser result: ${uris?.joinToString()}")
             }, null as WebChromeClient.FileChooserParams?)
+            "popup" -> println("window created: " + chrome!!.onCreateWindow(view, false, true,
+                android.os.Message.obtain(android.os.Handler(android.os.Looper.getMainLooper())).apply { obj = view.WebViewTransport() }))
+            "key" -> activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, argument.toInt()))
+            "background" -> controller.pause().stop() // the user leaves the app (home key)
+            "foreground" -> controller.restart().resume()
+            "scan" -> scanner.ScanManager.nextResult = argument // what the next barcode scan reads
+            "jsresult" -> shadowOf(view!!).lastEvaluatedJavascriptCallback!!.onReceiveValue(argument)
+            "offline" -> AppRun.setOnline(false)
+            "permission" -> AppRun.answerPermission(activity, argument)
+            "pick", "cancel" -> AppRun.returnResult(activity, argument.takeIf { it.isNotEmpty() }?.let(Uri::parse))
+            "interface" -> println("interface $argument: " + if (shadowOf(view!!).getJavascriptInterface(argument) != null) "present" else "absent")
+            "geolocation" -> chrome!!.onGeolocationPermissionsShowPrompt(argument) { origin, allow, _ -> println("geolocation answer: $origin allow=$allow") }
+            "refresh" -> AppRun.pullToRefresh(activity)
+            "intent" -> controller.newIntent(android.content.Intent(activity, MainActivity::class.java).putExtra("url", argument))
+            "dialog" -> ShadowAlertDialog.getLatestAlertDialog().getButton(if (argument == "positive") -1 else -2).performClick()
+            "recreate" -> controller.recreate()
+            "screenshot" -> screenshot(argument)
+            "background" -> controller.pause().stop().also { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { println("service started: ${it.component?.className} ${it.action} url=${it.getStringExtra("url")}") } }
+            "foreground" -> controller.restart().resume().also { shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService?.let { println("service stopped: ${it.component?.className}") } }
+            "download" -> shadowOf(view!!).downloadListener.onDownloadStart(argument, "", null, null, 0L)
+            "update" -> activity.dataObject.appUpdateState.isUpdateAvailable.value = true
+            "online" -> AppRun.setOnline(true)
+            "tap" -> AppRun.tap(activity, argument.substringBefore(' ').toFloat(), argument.substringAfter(' ').toFloat())
             "rotate" -> {
-                RuntimeEnvironment.setQualifiers(if (argument == "portrait") "port" else "land")
+                RuntimeEnvironment.setQualifiers(if (argument == "portrait") "+port" else "+land")
                 controller.configurationChange()
             }
             else -> println("unknown input line: $line")
@@ -150,7 +181,11 @@ class AppLauncher {
 
     @Test
     fun launch() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // -Dota=FILE: an OTA copy of the config, kept where the app keeps a downloaded one.
+        System.getProperty("ota")?.takeIf { it.isNotBlank() }?.let {
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", File(it).readText()).commit()
+        }
+        controller = AppRun.launch(online = System.getProperty("offline") == null)
         report()
         run(System.getProperty("launch.ms", "6000").toLong())
         System.getProperty("input")?.takeIf { it.isNotBlank() }?.let { input ->
@@ -159,11 +194,15 @@ class AppLauncher {
                 play(it)
             }
         }
+        screenshot("screen")
+    }
+
+    private fun screenshot(name: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target").mkdirs()
-        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: target/screen.png")
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: target/$name.png")
     }
 }

@@ -9,6 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SystemBarsColorsTest {
@@ -34,5 +37,29 @@ class SystemBarsColorsTest {
         setCoreSystemBarsColors(activity, "not a colour", skipEdgeToEdge = true)
         @Suppress("DEPRECATION")
         assertEquals(before, activity.window.statusBarColor)
+    }
+
+    @Test
+    fun theMainScreenColoursComeBackAfterARotation() {
+        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
+            .put("statusBarColor", "#102030").put("navigationBarColor", "#FFEE00")
+            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
+        val controller = AppRun.launch()
+        val activity = controller.get()
+        AppRun.until(activity, "mainScreen")
+        AppRun.advance(300)
+        @Suppress("DEPRECATION")
+        activity.window.statusBarColor = Color.WHITE
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        AppRun.advance(300)
+        @Suppress("DEPRECATION")
+        assertEquals(0xFF102030.toInt(), activity.window.statusBarColor)
+        @Suppress("DEPRECATION")
+        assertEquals(0xFFFFEE00.toInt(), activity.window.navigationBarColor)
+        // Light icons on the dark status bar, dark icons on the light navigation bar.
+        val light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+        assertEquals(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, appearance(activity) and light)
     }
 }

@@ -1,0 +1,78 @@
+package com.evrodex
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.evrodex.config.EnvConfig
+import app.webview3.CommonUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The web client's URL rules (issue 12), through the main screen's own WebView and clients. */
+@RunWith(RobolectricTestRunner::class)
+class UrlRulesTest {
+    private lateinit var view: WebView
+
+    @Before
+    fun start() {
+        val config = """{"version": 99, "appName": "Evrodex", "homeUrl": "https://example.com/",
+            "environment": {"type": "PRODUCTION"}, "envs": {"SHOP": "shop.example.com"},
+            "remoteConfig": {"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}},
+            "nativeDomainEnabled": true, "nativeDomainConfig": {"domains": "^(example\\.com|{{ENV.SHOP}})$"},
+            "jsInterfaceConfig": {"enabled": true, "urlPattern": "^https://{{ENV.SHOP}}/"}}"""
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config).commit()
+        val activity = AppRun.launch().get()
+        AppRun.until(activity, "mainScreen")
+        view = AppRun.webView(activity)!!
+    }
+
+    private fun link(url: String): Boolean = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
+    @Test
+    fun nativeDomainStaysAndAnOutsideLinkOpensTheBrowser() {
+        assertFalse(link("https://shop.example.com/cart"))
+        assertTrue(link("https://other.org/page"))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://other.org/page", intent.dataString)
+    }
+
+    @Test
+    fun jsFunctionLinkRunsItsJavaScript() {
+        assertTrue(link("w2n://jsFunction:document.title='x'"))
+        assertEquals("document.title='x'", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun envPlaceholderIsSubstitutedAndEscaped() {
+        val env = EnvConfig(mapOf("SHOP" to "shop.example.com"))
+        assertTrue(CommonUtils.matchesEnvPattern("^https://{{ENV.SHOP}}/", "https://shop.example.com/a", env))
+        assertFalse(CommonUtils.matchesEnvPattern("^https://{{ENV.SHOP}}/", "https://shopXexample.com/a", env))
+    }
+
+    @Test
+    fun bridgeOnlyOnAllowedUrls() {
+        val client = shadowOf(view).webViewClient
+        client.onPageStarted(view, "https://example.com/b", null)
+        assertNull(shadowOf(view).getJavascriptInterface("WebToNativeInterface"))
+        client.onPageStarted(view, "https://shop.example.com/cart", null)
+        assertNotNull(shadowOf(view).getJavascriptInterface("WebToNativeInterface"))
+    }
+}
