@@ -1,5 +1,7 @@
 package app.navigation
 
+import actions.ActivityAction
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -30,6 +33,9 @@ object LicenseBlockedScreen {
 
     @Composable
     fun Show(blockType: String?) {
+        // Back does not leave the block: as on the expired screen, the task only goes to the background.
+        val activity = LocalContext.current as android.app.Activity
+        BackHandler(enabled = true) { ActivityAction(8, activity).invoke() }
         Column(
             modifier = Modifier.fillMaxSize().background(Color.White).padding(24.dp),
             verticalArrangement = Arrangement.Center,

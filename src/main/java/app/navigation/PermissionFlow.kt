@@ -46,7 +46,7 @@ class PermissionFlow(val host: WebAppController) {
     /** Camera asked for on its own (answer the page) rather than for a capture (start it). */
     var cameraOnly: Boolean = false
 
-    /** What to capture once the camera is allowed: "image" (also ""), "video", "file". */
+    /** What to capture once the camera is allowed: "image" (also "") or "video". */
     var pendingFile: String? = null
 
     /** Runs after the notification permission result, granted or not. */
@@ -89,7 +89,7 @@ class PermissionFlow(val host: WebAppController) {
     val locationSettingsRequest: ActivityResultLauncher<Intent> =
         register(9, ResultCodeContract())
 
-    /** Captures a photo ("image"/""), a video ("video") or picks a file ("file"): one Uri or null. */
+    /** Captures a photo ("image"/"") or a video ("video"): one Uri or null. */
     val imageRequest: ActivityResultLauncher<String> =
         register(10, captureContract)
     val fileRequest: ActivityResultLauncher<String> =
@@ -281,17 +281,13 @@ class PermissionFlow(val host: WebAppController) {
     }
 
     /**
-     * "video": video capture; "audio": the sound recorder; "file" or a MIME type with '/': a file
-     * picker; anything else ("image", ""): a photo. Output: the result's Uri, or for a photo
+     * "video": video capture; "audio": the sound recorder; anything else ("image", ""): a photo. Output: the result's Uri, or for a photo
      * returned only as a thumbnail, that thumbnail saved to the cache; null when cancelled.
      */
     private class CaptureContract(private val context: Context) : ActivityResultContract<String, Uri?>() {
         override fun createIntent(context: Context, input: String): Intent = when {
             input == "video" -> Intent(MediaStore.ACTION_VIDEO_CAPTURE)
             input == "audio" -> Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION)
-            input == "file" || input.contains('/') -> Intent(Intent.ACTION_GET_CONTENT)
-                .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(if (input.contains('/')) input else "*/*")
             else -> Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         }
 

@@ -7,8 +7,8 @@ import app.bridge.WebAppController
 
 /**
  * Receives the bottom edge (CSS px) of the page's focused element (ActiveElementScrollJob). When
- * the keyboard ([heightState], dp) would cover it, [offsetState] gets the distance to scroll the
- * web view up by; otherwise 0.
+ * the keyboard ([heightState], dp) would cover it, the web view scrolls it above the keyboard and
+ * [offsetState] gets that distance (dp); otherwise 0.
  */
 class ActiveElementCallback(
     private val host: WebAppController,
@@ -24,8 +24,12 @@ class ActiveElementCallback(
         val webView = host.getWebView() ?: return
         val density = webView.resources.displayMetrics.density
         val keyboardDp = (heightState.value as? Number)?.toInt() ?: 0
-        val visibleDp = webView.height / density - keyboardDp
-        val overlap = bottom - visibleDp
+        // Where the field ends on the screen, against the top of the keyboard.
+        val location = IntArray(2)
+        webView.getLocationOnScreen(location)
+        val visibleDp = webView.rootView.height / density - keyboardDp
+        val overlap = location[1] / density + bottom - visibleDp
         offsetState.intValue = if (overlap > 0f) overlap.toInt() + 16 else 0
+        if (offsetState.intValue > 0) webView.scrollBy(0, (offsetState.intValue * density).toInt())
     }
 }

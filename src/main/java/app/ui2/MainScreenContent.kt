@@ -20,6 +20,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -191,6 +195,15 @@ object MainScreenContent {
             refreshState.value = urlAllowsRefresh && host.settings().pullToRefresh?.config?.enabled == true
             @Suppress("UNCHECKED_CAST")
             (SwipeRefreshUpdateJob(host, refreshState, null) as (suspend CoroutineScope.() -> Unit)).invoke(this)
+        }
+        // Keyboard: once it opens, the page's focused field is scrolled above it (ActiveElementScrollJob).
+        val keyboardDp = with(LocalDensity.current) { WindowInsets.ime.getBottom(this).toDp().value.toInt() }
+        val keyboardHeight = remember(host) { mutableStateOf<Any?>(0) }
+        val fieldOffset = remember(host) { mutableIntStateOf(0) }
+        LaunchedEffect(keyboardDp) {
+            keyboardHeight.value = keyboardDp
+            @Suppress("UNCHECKED_CAST")
+            (ActiveElementScrollJob(host, keyboardHeight, fieldOffset, null) as (suspend CoroutineScope.() -> Unit)).invoke(this)
         }
         // Foreground and background of the app while the main screen shows (visibilityCoroutine).
         val lifecycleOwner = LocalLifecycleOwner.current

@@ -626,6 +626,19 @@ object MainScreenRouter {
     fun routeToStartScreen(host: WebAppController, composer: Composer, changed: Int) =
         routeToStartScreen(host)
 
+    /** The CSS angle of a direction keyword ("to right" 90, "to top left" 315); none is "to bottom", 180. */
+    @JvmStatic
+    fun directionAngle(direction: String): Float {
+        val words = direction.lowercase(Locale.ROOT).removePrefix("to").trim().split(Regex("\\s+")).toSet()
+        val x = if ("right" in words) 90f else if ("left" in words) -90f else 0f
+        return when {
+            "top" in words -> x / 2f
+            "bottom" in words -> 180f - x / 2f
+            x != 0f -> x
+            else -> 180f
+        }
+    }
+
     /**
      * A CSS linear gradient at [angleDeg] (0deg points up, 90deg right, clockwise) over the
      * colour stops (position 0..1, colour), sized to whatever it fills.

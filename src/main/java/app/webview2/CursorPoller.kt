@@ -20,10 +20,12 @@ class CursorPoller(
         delay(1000L)
         while (true) {
             // The stored count is compared with a freshly fetched cursor's count on every pass.
-            if (counter.current() != (sourceState.value as CursorHolder).cursor().count) {
+            if (counter.current() != (sourceState.value as CursorHolder).cursor().use { it.count }) {
                 val cursor: Cursor = (sourceState.value as CursorHolder).cursor()
+                // The cursor published before is read no more once this one replaces it.
+                (cursorState.value as Cursor?)?.close()
                 cursorState.value = cursor
-                counter.update((sourceState.value as CursorHolder).cursor().count)
+                counter.update(cursor.count)
             }
             delay(1000L)
         }

@@ -412,10 +412,10 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                     when (gradient.type) {
                                         GradientType.LINEAR -> {
                                             // "deg" is removed ignoring case, so "90deg" gives
-                                            // 90f. A direction that is not a number, such as "to
-                                            // right" or an empty string, gives 0f.
+                                            // 90f. A keyword such as "to right" gives its CSS
+                                            // angle, and no direction means "to bottom".
                                             val angle = gradient.direction.replace("deg", "", true).trim()
-                                                .toFloatOrNull() ?: 0f
+                                                .toFloatOrNull() ?: MainScreenRouter.directionAngle(gradient.direction)
                                             MainScreenRouter.angledGradient(angle, stops)
                                         }
                                         GradientType.RADIAL -> S6.a_2.u(*stops)

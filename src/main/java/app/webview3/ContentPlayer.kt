@@ -2,7 +2,7 @@ package app.webview3
 
 import android.database.Cursor
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,12 +15,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -29,12 +31,13 @@ import androidx.compose.ui.unit.sp
 import app.bridge.WebAppController
 import app.navigation.onHandled
 import app.webview2.CursorHolder
+import app.webview2.CursorPoller
+import app.webview2.StartupAction
 import app.webview2.StartupRequest
-import kotlinx.coroutines.delay
 
 /**
  * The notification screen (route "notificationScreen/{url}"): the notifications the app received,
- * newest first, read from the local store (CursorHolder) and refreshed every second. A tap marks
+ * newest first, read from the local store (CursorHolder, CursorPoller) every second. A tap (StartupAction) marks
  * the notification read and opens its deep link; without one the main screen's page is opened.
  */
 object ContentPlayer {
@@ -46,23 +49,13 @@ object ContentPlayer {
     @Composable
     fun play(host: WebAppController, url: String?) {
         val context = host.context
-        val holder = remember(host) { CursorHolder(context) }
+        val holder = remember(host) { mutableStateOf<Any?>(CursorHolder(context)) }
         val count = remember { mutableIntStateOf(-1) }
-        val rows = remember { mutableStateOf<List<NotificationRow>>(emptyList()) }
-        LaunchedEffect(holder) {
-            while (true) {
-                val cursor = holder.cursor()
-                try {
-                    if (cursor.count != count.intValue) {
-                        count.intValue = cursor.count
-                        rows.value = readRows(cursor)
-                    }
-                } finally {
-                    cursor.close()
-                }
-                delay(1000L)
-            }
-        }
+        val cursor = remember { mutableStateOf<Any?>(null) }
+        // The store is read again whenever its row count changes (checked every second).
+        LaunchedEffect(holder) { CursorPoller(count, holder, cursor).poll() }
+        DisposableEffect(holder) { onDispose { (cursor.value as Cursor?)?.close() } }
+        val rows = remember(cursor.value) { (cursor.value as Cursor?)?.let { readRows(it) } ?: emptyList() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -78,19 +71,17 @@ object ContentPlayer {
                 Text("Notifications", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color(0xFF111111))
             }
             HorizontalDivider()
-            if (rows.value.isEmpty()) {
+            if (rows.isEmpty()) {
                 render()
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(rows.value) { row ->
+                    items(rows) { row ->
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable {
-                                    open(host, StartupRequest(row.url, row.deepLink)) {
-                                        // No deep link: back to the page behind the list.
-                                        host.clientCallback?.onHandled()
-                                    }
+                                // No deep link: back to the page behind the list.
+                                .pointerInput(row) {
+                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.clientCallback?.onHandled() }, 0))
                                 }
                                 .padding(16.dp),
                         ) {

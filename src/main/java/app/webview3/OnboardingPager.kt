@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bridge.WebAppController
 import app.model.PageDesign
+import app.webbridge.ActionLambda
 import config.AppSettings
 import config.OnboardingConfig
 import kotlinx.coroutines.CoroutineScope
@@ -96,9 +97,7 @@ fun onboardingPager(
                 design?.backgroundColor ?: "#111111",
                 "#CCCCCC",
                 "circle",
-            ) { page ->
-                coroutineScope.launch { pagerState.animateScrollToPage(page) }
-            }
+            ) { page -> ActionLambda(3, coroutineScope, pagerState).invoke(page) }
         }
     }
 }

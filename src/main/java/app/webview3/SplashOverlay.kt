@@ -34,7 +34,9 @@ object SplashOverlay {
     @Composable
     fun show(host: WebAppController) {
         val screen = remember(host) { ComposeLambda(18, host.activity, host) }
-        screen.invoke(currentComposer, 0)
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            screen.invoke(currentComposer, 0)
+        }
     }
 
     /**

@@ -31,6 +31,7 @@ import app.navigation.NavHostRoutes
 import app.network.ServiceHolder
 import app.ui2.MainScreenRouter
 import app.ui2.NotificationPermissionJob
+import app.ui2.passcodeManager
 import app.ui2.mainScreenLoader
 import app.webview3.UrlLauncher
 import com.evrodex.common_method_util.CommonMethodsUtil
@@ -101,6 +102,8 @@ class MainActivity : AppCompatActivity() {
         // The in-app update and download routes draw through these sinks (RouteContent 2, 12).
         if (config.inAppUpdate?.settings?.enabled == true) host.nativeEventSink = EventSink()
         if (config.downloadSettings?.downloadFlag?.value == true) host.downloadSink = EventSink()
+        // With a passcode configured, the start goes through the passcode screen (routeToStartScreen).
+        if (config.passcode?.settings?.enabled == true) host.passcodeManager = EventSink()
         if (config.autoLaunchEnabled == true) AppAutoLaunchUtil(host).requestOverlayPermission()
         keyEventDispatcher = KeyEventDispatcher(host)
 

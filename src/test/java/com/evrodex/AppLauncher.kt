@@ -82,6 +82,7 @@ class AppLauncher {
         }
         show("reloads", webView()?.let { shadowOf(it).reloadInvocations }?.takeIf { it > 0 })
         show("refresh spinner", activity.dataObject.containerLayout?.isRefreshing)
+        show("web view scrolled", webView()?.scrollY?.takeIf { it != 0 })
         show("bottom nav tab", activity.dataObject.webState.selectedTab.value.takeIf { activity.dataObject.appConfig.bottomNav != null })
         PrintManagerShadow.jobs.apply { forEach { job -> println("print job: $job") }; clear() }
         activity.dataObject.getAppConfig()?.cookieConfig?.domain?.let { show("cookies", android.webkit.CookieManager.getInstance().getCookie("https://$it")) }
@@ -155,17 +156,17 @@ class AppLauncher {
             "scan" -> scanner.ScanManager.nextResult = argument // what the next barcode scan reads
             "jsresult" -> shadowOf(view!!).lastEvaluatedJavascriptCallback!!.onReceiveValue(argument)
             "offline" -> AppRun.setOnline(false)
+            "relaunch" -> { controller.pause().stop().destroy(); controller = AppRun.launch() } // the app starts again; prefs stay
             "permission" -> AppRun.answerPermission(activity, argument)
             "pick", "cancel" -> AppRun.returnResult(activity, argument.takeIf { it.isNotEmpty() }?.let(Uri::parse))
             "interface" -> println("interface $argument: " + if (shadowOf(view!!).getJavascriptInterface(argument) != null) "present" else "absent")
             "geolocation" -> chrome!!.onGeolocationPermissionsShowPrompt(argument) { origin, allow, _ -> println("geolocation answer: $origin allow=$allow") }
             "refresh" -> AppRun.pullToRefresh(activity)
+            "keyboard" -> AppRun.showKeyboard(activity, argument.toInt()) // the keyboard opens, N dp high
             "intent" -> controller.newIntent(android.content.Intent(activity, MainActivity::class.java).putExtra("url", argument))
             "dialog" -> ShadowAlertDialog.getLatestAlertDialog().getButton(if (argument == "positive") -1 else -2).performClick()
             "recreate" -> controller.recreate()
             "screenshot" -> screenshot(argument)
-            "background" -> controller.pause().stop().also { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { println("service started: ${it.component?.className} ${it.action} url=${it.getStringExtra("url")}") } }
-            "foreground" -> controller.restart().resume().also { shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService?.let { println("service stopped: ${it.component?.className}") } }
             "download" -> shadowOf(view!!).downloadListener.onDownloadStart(argument, "", null, null, 0L)
             "update" -> activity.dataObject.appUpdateState.isUpdateAvailable.value = true
             "online" -> AppRun.setOnline(true)

@@ -97,6 +97,15 @@ object AppRun {
             as SwipeRefreshLayout.OnRefreshListener?)?.onRefresh()
     }
 
+    /** The soft keyboard opens, [heightDp] high: the window gets its IME insets. */
+    fun showKeyboard(activity: MainActivity, heightDp: Int) {
+        val ime = androidx.core.view.WindowInsetsCompat.Type.ime()
+        val insets = androidx.core.view.WindowInsetsCompat.Builder()
+            .setInsets(ime, androidx.core.graphics.Insets.of(0, 0, 0, (heightDp * activity.resources.displayMetrics.density).toInt()))
+            .setVisible(ime, heightDp > 0).build()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, insets)
+    }
+
     /** Runs the main looper for [millis]; coroutine delays off the main looper count real time. */
     fun advance(millis: Long, each: () -> Unit = {}) {
         var left = millis

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import app.webview3.WebViewUtils
-import app.ui2.mainScreenState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,12 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** The page's permission requests, file input and geolocation prompt (issue 11), on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionsTest {
     private lateinit var activity: MainActivity
     private val chrome get() = shadowOf(AppRun.webView(activity)).webChromeClient
@@ -55,7 +56,6 @@ class PermissionsTest {
         repeat(2) { time ->
             chrome.onShowFileChooser(AppRun.webView(activity), ValueCallback { results.add(it?.joinToString()) }, null as WebChromeClient.FileChooserParams?)
             AppRun.advance(1000)
-            println("DEBUG ${activity.dataObject.mainScreenState.fileChooserVisible.value} ${ShadowDialog.getShownDialogs()}")
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
             AppRun.tap(activity, 303f, 612f) // the sheet's "File"
             AppRun.returnResult(activity, if (time == 0) Uri.parse("content://media/external/images/1") else null)
