@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Starts the app: launches com.evrodex.MainActivity under Robolectric (src/test/java/com/evrodex/AppLauncher.kt)
 # and prints what it shows; saves target/screen.png.
-# Usage: tools/start.sh [-Dconfig=FILE] [-Dinput=FILE] [-Dlaunch.ms=MILLIS]
+# Usage: tools/start.sh [-Dconfig=FILE] [-Dota=FILE] [-Dinput=FILE] [-Dlaunch.ms=MILLIS] [-Doffline=1]
 set -euo pipefail
 args=()
 for a in "$@"; do
     case "$a" in
-        -Dconfig=*|-Dinput=*) args+=("${a%%=*}=$(realpath "${a#*=}")") ;;
+        -Dconfig=*|-Dinput=*|-Dota=*) args+=("${a%%=*}=$(realpath "${a#*=}")") ;;
         *) args+=("$a") ;;
     esac
 done

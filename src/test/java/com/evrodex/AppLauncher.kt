@@ -72,6 +72,7 @@ class AppLauncher {
         }
         show("route", navController()?.currentBackStackEntry?.let { e -> e.destination.route + (e.arguments?.getString("url")?.let { " url=$it" } ?: "") })
         show("ads shown", ads.AdService.shown.toList().ifEmpty { null })
+        show("chat calls", activity.dataObject.orufyConnectHandler?.calls?.toList()?.ifEmpty { null })
         show("lock task mode", activity.getSystemService(android.app.ActivityManager::class.java)?.lockTaskModeState?.takeIf { it != 0 })
         activity.window.let { w -> show("bars", "status #%08X nav #%08X appearance 0x%X".format(w.statusBarColor, w.navigationBarColor, w.decorView.windowInsetsController?.systemBarsAppearance ?: 0)) }
         show("windows", activity.dataObject.webViewContainer?.webViews?.size)
