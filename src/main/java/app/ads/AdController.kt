@@ -5,12 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import app.bridge.WebAppController
+import app.ui2.frameLayout
+import app.ui2.relativeLayout
 import viewmodel.AdItem
 
 /**
  * Picks and shows the ads of config.adConfig.items after each finished page (app.dispatch2.SwitchFunction
  * case 2, through DataObserver). The ad SDK is a stand-in (ads.AdService): full-screen and reward ads are
- * handed to it after their delay; a banner only records its position.
+ * handed to it after their delay; a banner goes into the footer (BOTTOM) or header (TOP) container.
  */
 class AdController(host: WebAppController) {
     /** What the ad placement reads of the app: context, settings and the two ad containers. */
@@ -27,15 +29,24 @@ class AdController(host: WebAppController) {
     /** TOP or BOTTOM: where a banner goes. */
     var bannerPosition: String? = null
 
+    /** Puts the stand-in's banner into the container of [position], replacing an earlier one. */
+    fun showBanner(position: String) {
+        val container = (if (position == "TOP") controller.secondaryAdContainer else controller.primaryAdContainer) ?: return
+        container.removeAllViews()
+        container.addView(ads.AdService.banner(controller.context, position))
+    }
+
     class AdHost(private val host: WebAppController) {
         val context: Context
             get() = host.context
 
         fun settings() = host.settings()
 
-        /** Containers of banner ads, where a layer provides them (none while ads are stand-ins). */
-        var primaryAdContainer: ViewGroup? = null
-        var secondaryAdContainer: ViewGroup? = null
+        /** Containers of banner ads: the main screen's footer (BOTTOM) and header (TOP) containers. */
+        val primaryAdContainer: ViewGroup?
+            get() = host.relativeLayout
+        val secondaryAdContainer: ViewGroup?
+            get() = host.frameLayout
     }
 }
 

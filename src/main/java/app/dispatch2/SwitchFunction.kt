@@ -162,10 +162,11 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                                     val payload = JSONObject().put("adId", adId).toString()
                                     when (type) {
                                         "BANNER" -> {
-                                            // A banner only records its position, and nothing is
-                                            // posted for it. A later banner in the list overwrites
-                                            // an earlier one.
+                                            // A banner records its position and is shown at once
+                                            // in its container. A later banner in the list
+                                            // overwrites an earlier one.
                                             currentAdController.bannerPosition = position
+                                            currentAdController.showBanner(position)
                                         }
                                         "FULLSCREEN" -> {
                                             // Full-screen and reward ads fall back to BOTTOM when

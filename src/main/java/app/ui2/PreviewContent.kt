@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,8 +75,10 @@ class PreviewContent(
                 if (!isLoading.value && previewState.dialogHost != null && !bannerVisible.value) {
                     previewState.dialogHost?.show { }
                 }
+                // The header and footer containers (banner ads at TOP and BOTTOM) frame the web view.
+                MainScreenComponents.HeaderBar(0, 0, currentComposer, previewState)
                 Box(
-                    modifier = C.A_2.a(Modifier).then(C.l0_2.b)
+                    modifier = C.A_2.a(Modifier).weight(1f)
                 ) {
                     // A sheet taller than 50 sets the padding itself, for example 120 gives 120dp;
                     // otherwise the reserved value above applies.
@@ -133,6 +136,7 @@ class PreviewContent(
                         }
                     }
                 }
+                MainScreenComponents.FooterBar(0, 0, currentComposer, previewState)
                 if (sheetHeight < 50f && showFooter.value) {
                     if ((previewState.appConfig().bottomBar?.items?.size ?: 0) == 0) {
                         // This runs on each recomposition while the sheet is small, the footer is

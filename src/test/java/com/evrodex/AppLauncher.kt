@@ -7,7 +7,6 @@ import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.NavController
 import app.ui2.appUpdateState
@@ -108,15 +107,6 @@ class AppLauncher {
 
     private fun run(millis: Long) = AppRun.advance(millis) { report() }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun play(line: String) {
         val command = line.substringBefore(' ')
         val argument = line.substringAfter(' ', "")
@@ -138,8 +128,8 @@ class AppLauncher {
             }
             "started" -> client!!.onPageStarted(view, argument, null)
             "finished" -> client!!.onPageFinished(view, argument)
-            "link" -> if (!client!!.shouldOverrideUrlLoading(view, request(argument))) view.loadUrl(argument)
-            "error" -> client!!.onReceivedError(view, request(argument), object : WebResourceError() {
+            "link" -> if (!client!!.shouldOverrideUrlLoading(view, AppRun.request(argument))) view.loadUrl(argument)
+            "error" -> client!!.onReceivedError(view, AppRun.request(argument), object : WebResourceError() {
                 override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
                 override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
             })

@@ -118,6 +118,16 @@ object AppRun {
         }
     }
 
+    /** A main-frame GET request for [url], as the WebView hands it to its client on a link tap. */
+    fun request(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl(): android.net.Uri = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     fun route(activity: MainActivity): String? =
         activity.dataObject.navController?.currentBackStackEntry?.destination?.route
 

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import app.ui2.frameLayout
+import app.ui2.relativeLayout
 import viewmodel.AdItem
 import java.io.File
 
@@ -57,7 +59,8 @@ class StartupFeaturesTest {
         val activity = AppRun.launch().get()
         AppRun.until(activity, "mainScreen")
         activity.dataObject.adController!!.adItems =
-            listOf(AdItem(label = "shop", urlPattern = "example\\.com/shop/", type = "FULLSCREEN", adId = "ad-1"))
+            listOf(AdItem(label = "shop", urlPattern = "example\\.com/shop/", type = "FULLSCREEN", adId = "ad-1"),
+                AdItem(label = "top", urlPattern = "example\\.com/shop/", type = "BANNER", position = "TOP", adId = "ad-2"))
         val web = AppRun.webView(activity)!!
         fun finish(url: String) {
             web.loadUrl(url)
@@ -68,6 +71,8 @@ class StartupFeaturesTest {
         finish("https://example.com/about/shop")
         assertEquals(emptyList<String>(), ads.AdService.shown.toList())
         finish("https://example.com/shop/item")
-        assertEquals(listOf("FULLSCREEN:ad-1"), ads.AdService.shown.toList())
+        assertEquals(listOf("BANNER:TOP", "FULLSCREEN:ad-1"), ads.AdService.shown.toList())
+        // A TOP banner goes into the header container, none into the footer.
+        assertEquals(1 to 0, activity.dataObject.frameLayout!!.childCount to activity.dataObject.relativeLayout!!.childCount)
     }
 }

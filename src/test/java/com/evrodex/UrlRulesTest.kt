@@ -1,8 +1,6 @@
 package com.evrodex
 
 import android.content.Intent
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.evrodex.config.EnvConfig
 import app.webview3.CommonUtils
@@ -36,14 +34,7 @@ class UrlRulesTest {
         view = AppRun.webView(activity)!!
     }
 
-    private fun link(url: String): Boolean = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
+    private fun link(url: String): Boolean = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, AppRun.request(url))
 
     @Test
     fun nativeDomainStaysAndAnOutsideLinkOpensTheBrowser() {
