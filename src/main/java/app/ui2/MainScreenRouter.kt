@@ -609,10 +609,10 @@ object MainScreenRouter {
     fun showSplashImage(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) { showSplashImage(host, 2131230881, Modifier.fillMaxSize()) }
 
-    /** The splash screen itself (the splash route's content). */
+    /** The splash screen itself (the splash route's content): another name of [showContent]. */
     @JvmStatic
     fun renderScreen(host: WebAppController, composer: Composer, changed: Int) =
-        callComposable(composer) { showContent(host) }
+        showContent(host, composer, changed)
 
     @JvmStatic
     fun applySystemBarsColors(host: WebAppController, composer: Composer, changed: Int) =

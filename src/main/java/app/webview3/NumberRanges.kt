@@ -213,12 +213,12 @@ public object NumberRanges {
         return value
     }
 
-    /**
-     * A NaN value fails both comparisons and comes back as NaN.
-     */
     /** The float clamp the pager saver uses (kotlin.ranges coerceIn): the same as [coerceInFloat]. */
     public fun clamp(value: Float, min: Float, max: Float): Float = coerceInFloat(value, min, max)
 
+    /**
+     * A NaN value fails both comparisons and comes back as NaN.
+     */
     public fun coerceInDouble(value: Double, min: Double, max: Double): Double {
         if (min > max) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $max is less than minimum $min.")
         if (value < min) return min
