@@ -22,10 +22,9 @@ object BrandedSheet {
     }
 }
 
-/** What the branded sheet shows: accent colour ("#RRGGBB"), title, text and an optional link. */
+/** What the branded sheet shows: accent colour ("#RRGGBB"), title and an optional link. */
 class BrandedSheetConfig(
     val color: String? = null,
     val title: String? = null,
-    val message: String? = null,
     val url: String? = null,
 )

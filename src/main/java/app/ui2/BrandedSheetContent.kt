@@ -18,7 +18,7 @@ import app.sheet.BrandedSheetConfig
 import app.webview3.loadUrl
 import com.evrodex.MainActivity
 
-/** The body of the branded bottom sheet: title, text and, with a link, a button that opens it. */
+/** The body of the branded bottom sheet: title and, with a link, a button that opens it. */
 @Composable
 fun BrandedSheetContent(
     accentColor: Color,
@@ -29,9 +29,6 @@ fun BrandedSheetContent(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
         config.title?.let {
             Text(text = it, color = accentColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        }
-        config.message?.let {
-            Text(text = it, fontSize = 15.sp, modifier = Modifier.padding(top = 8.dp))
         }
         val url = config.url
         if (!url.isNullOrBlank()) {

@@ -160,6 +160,9 @@ class AppLauncher {
             "screenshot" -> screenshot(argument)
             "download" -> shadowOf(view!!).downloadListener.onDownloadStart(argument, "", null, null, 0L)
             "update" -> activity.dataObject.appUpdateState.isUpdateAvailable.value = true
+            "sheet" -> argument.split(' ', limit = 3).let { // what no part of the tree does: opens the branded sheet
+                app.sheet.BrandedSheet.show(app.sheet.BrandedSheetConfig(it[0], it.getOrNull(2), it.getOrNull(1)))
+            }
             "online" -> AppRun.setOnline(true)
             "tap" -> AppRun.tap(activity, argument.substringBefore(' ').toFloat(), argument.substringAfter(' ').toFloat())
             "rotate" -> {
@@ -193,6 +196,7 @@ class AppLauncher {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.draw(Canvas(bitmap)) // a dialog or sheet on top
         File("target").mkdirs()
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/$name.png")

@@ -9,6 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,21 @@ class RoutesTest {
         AppRun.until(activity, "inAppUpdateScreen")
         AppRun.advance(300)
         assertEquals("inAppUpdateScreen", AppRun.route(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's animation settles only under native graphics
+    fun theBrandedSheetShowsOverTheMainScreenAndItsButtonLoadsItsLink() {
+        val activity = start().get()
+        AppRun.until(activity, "mainScreen")
+        app.sheet.BrandedSheet.show(app.sheet.BrandedSheetConfig("#D32F2F", "Welcome", "https://example.org/welcome"))
+        AppRun.advance(1000)
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
+        // The button spans the sheet's width, 40 dp above the bottom of the screen.
+        AppRun.tap(activity, 160f, activity.resources.configuration.screenHeightDp - 40f)
+        AppRun.advance(1000)
+        assertEquals("https://example.org/welcome", AppRun.webView(activity)!!.url)
+        assertEquals(false, app.sheet.BrandedSheet.isVisible.value)
     }
 }
