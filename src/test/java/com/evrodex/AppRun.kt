@@ -8,11 +8,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** Starts MainActivity as the launcher does and runs its main looper, for the tests. */
@@ -22,6 +24,15 @@ object AppRun {
         setOnline(online, notify = false)
         resetComposeDispatcher()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Launches the app on the shipped config with [changes] (as its OTA copy) and a 0 s splash. */
+    fun launchShipped(vararg changes: Pair<String, Any>): ActivityController<MainActivity> {
+        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
+            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
+        changes.forEach { config.put(it.first, it.second) }
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
+        return launch()
     }
 
     /**

@@ -10,11 +10,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppWebViewShadow::class])
@@ -23,11 +21,7 @@ class BackNavigationTest {
 
     @Before
     fun start() {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("backPress", JSONObject("""{"mode": "CONFIRMATION", "exitMessage": "Again to exit"}"""))
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        activity = AppRun.launch().get()
+        activity = AppRun.launchShipped("backPress" to JSONObject("""{"mode": "CONFIRMATION", "exitMessage": "Again to exit"}""")).get()
         AppRun.until(activity, "mainScreen")
         AppRun.advance(300)
     }

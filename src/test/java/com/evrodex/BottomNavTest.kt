@@ -5,23 +5,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BottomNavTest {
     @Test
     fun theHighlightedTabFollowsTheLoadedUrl() {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-            .put("bottomNav", JSONObject("""{"navBars": [{"items": [
+        val activity = AppRun.launchShipped("bottomNav" to JSONObject("""{"navBars": [{"items": [
                 {"label": "Home", "link": "https://example.com/home"},
                 {"label": "News", "link": "https://example.com/news"},
                 {"label": "Shop", "link": "https://shop.example.org/", "params": [{"key": "https://example.com/cart", "value": "start"}]},
-                {"label": "Profile", "link": "https://example.com/profile"}]}]}"""))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        val activity = AppRun.launch().get()
+                {"label": "Profile", "link": "https://example.com/profile"}]}]}""")).get()
         AppRun.until(activity, "mainScreen")
         val view = AppRun.webView(activity)!!
         fun pageLoad(url: String): Int {

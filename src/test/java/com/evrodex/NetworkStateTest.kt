@@ -1,24 +1,18 @@
 package com.evrodex
 
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class NetworkStateTest {
     @Test
     fun offlineShowsTheNoInternetScreenAndRetryOnlineReturnsToThePage() {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        val activity = AppRun.launch().get()
+        val activity = AppRun.launchShipped().get()
         AppRun.until(activity, "mainScreen")
         AppRun.advance(300)
         AppRun.setOnline(false)

@@ -5,19 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class PaywallTest {
     private fun launch(extra: Map<String, JSONObject>): MainActivity {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-        extra.forEach { (key, value) -> config.put(key, value) }
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        return AppRun.launch().get()
+        return AppRun.launchShipped(*extra.toList().toTypedArray()).get()
     }
 
     @Test

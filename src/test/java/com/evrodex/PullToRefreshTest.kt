@@ -7,21 +7,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PullToRefreshTest {
     @Test
     fun pullToRefreshIsEnabledOnlyOnTheAllowedUrls() {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-            .put("pullToRefreshEnabled", true)
-            .put("nativeDomainEnabled", true)
-            .put("nativeDomainConfig", JSONObject("""{"domains": "example\\.com"}"""))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        val activity = AppRun.launch().get()
+        val activity = AppRun.launchShipped(
+            "pullToRefreshEnabled" to true,
+            "nativeDomainEnabled" to true,
+            "nativeDomainConfig" to JSONObject("""{"domains": "example\\.com"}"""),
+        ).get()
         AppRun.until(activity, "mainScreen")
         val view = AppRun.webView(activity)!!
         val layout = activity.dataObject.containerLayout!!

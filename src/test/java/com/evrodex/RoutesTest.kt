@@ -1,35 +1,24 @@
 package com.evrodex
 
+import android.content.Intent
 import app.ui2.appUpdateState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
-    /** Starts the app on the shipped config with [changes] (as its OTA copy) and a 0 s splash. */
-    private fun start(vararg changes: Pair<String, Any>): ActivityController<MainActivity> {
-        val json = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-        changes.forEach { json.put(it.first, it.second) }
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", json.toString()).commit()
-        return AppRun.launch()
-    }
-
     private fun routeUrl(activity: MainActivity): Pair<String?, String?> =
         activity.dataObject.navController?.currentBackStackEntry.let { it?.destination?.route to it?.arguments?.getString("url") }
 
     @Test
     fun aFileThePageDownloadsOpensTheDownloadRouteWithItsName() {
-        val activity = start("downloadSettings" to JSONObject("""{"downloadFlag": {"value": true}}""")).get()
+        val activity = AppRun.launchShipped("downloadSettings" to JSONObject("""{"downloadFlag": {"value": true}}""")).get()
         AppRun.until(activity, "mainScreen")
         shadowOf(AppRun.webView(activity)).downloadListener.onDownloadStart("https://example.com/f/my%20report.pdf", "", null, null, 0L)
         AppRun.advance(200)
@@ -39,7 +28,7 @@ class RoutesTest {
     @Test
     fun anUpdateTheStoreReportsIsShownInsteadOfTheMainScreen() {
         // The splash lasts 2 s, the time the store (its stand-in) takes to report the update.
-        val activity = start(
+        val activity = AppRun.launchShipped(
             "inAppUpdate" to JSONObject("""{"settings": {"enabled": true}}"""),
             "remoteConfig" to JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 2}}"""),
         ).get()
@@ -53,7 +42,7 @@ class RoutesTest {
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's animation settles only under native graphics
     fun theBrandedSheetShowsOverTheMainScreenAndItsButtonLoadsItsLink() {
-        val activity = start().get()
+        val activity = AppRun.launchShipped().get()
         AppRun.until(activity, "mainScreen")
         app.sheet.BrandedSheet.show(app.sheet.BrandedSheetConfig("#D32F2F", "Welcome", "https://example.org/welcome"))
         AppRun.advance(1000)
@@ -63,5 +52,23 @@ class RoutesTest {
         AppRun.advance(1000)
         assertEquals("https://example.org/welcome", AppRun.webView(activity)!!.url)
         assertEquals(false, app.sheet.BrandedSheet.isVisible.value)
+    }
+
+    @Test
+    fun thePagesLinkAndANotificationIntentOpenTheNotificationRouteWithTheirUrl() {
+        val controller = AppRun.launchShipped()
+        val activity = controller.get()
+        AppRun.until(activity, "mainScreen")
+        val web = AppRun.webView(activity)!!
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "w2n://notification-screen?id=1&next=https%3A%2F%2Fexample.com%2Fa")
+        AppRun.advance(200)
+        assertEquals("notificationScreen/{url}" to "w2n://notification-screen?id=1&next=https%3A%2F%2Fexample.com%2Fa", routeUrl(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.advance(200)
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("url", "w2n://notification-screen?id=2"))
+        AppRun.advance(200)
+        assertEquals("notificationScreen/{url}" to "w2n://notification-screen?id=2", routeUrl(activity))
     }
 }

@@ -10,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.json.JSONObject
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SystemBarsColorsTest {
@@ -41,11 +39,7 @@ class SystemBarsColorsTest {
 
     @Test
     fun theMainScreenColoursComeBackAfterARotation() {
-        val config = JSONObject(File("src/main/assets/appConfig.json").readText())
-            .put("statusBarColor", "#102030").put("navigationBarColor", "#FFEE00")
-            .put("remoteConfig", JSONObject("""{"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}}"""))
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config.toString()).commit()
-        val controller = AppRun.launch()
+        val controller = AppRun.launchShipped("statusBarColor" to "#102030", "navigationBarColor" to "#FFEE00")
         val activity = controller.get()
         AppRun.until(activity, "mainScreen")
         AppRun.advance(300)
