@@ -12,13 +12,3 @@ suspend fun webResetTask(repository: d1_2, host: WebAppController, flag: X_2) {
     // Cleared only after c() returns; if c() throws, flag keeps its value.
     flag.value = false
 }
-
-/** The sheet step as an object (webReset, e.g. launched from PermissionRequestCallback). */
-class WebResetTask(
-    private val repository: d1_2,
-    private val host: WebAppController,
-    private val flag: androidx.compose.runtime.MutableState<Boolean>,
-) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun execute() = webResetTask(repository, host, flag as X_2)
-}
