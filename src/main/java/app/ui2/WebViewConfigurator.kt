@@ -38,10 +38,13 @@ class WebViewConfigurator(
         webView.webChromeClient = CustomWebChromeClient(viewModel)
         settings.mixedContentMode = 0
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        // With downloads enabled, a file the page links to opens the download route (DispatchLambda 3).
-        webView.setDownloadListener { url, _, disposition, mimeType, _ ->
-            if (viewModel.downloadSink != null) {
-                DispatchLambda(3, DownloadRequest(URLUtil.guessFileName(url, disposition, mimeType), url), viewModel).invoke(null)
+        // With downloads enabled, a file the page links to is downloaded and opens the download route (DispatchLambda 3).
+        webView.setDownloadListener { url, userAgent, disposition, mimeType, _ ->
+            val sink = viewModel.downloadSink
+            if (sink != null) {
+                val request = DownloadRequest(URLUtil.guessFileName(url, disposition, mimeType), url)
+                sink.download(context, request, userAgent, mimeType)
+                DispatchLambda(3, request, viewModel).invoke(null)
             }
         }
         loadingState.value = true

@@ -59,6 +59,7 @@ class AppLauncher {
     private val activity get() = controller.get()
     private val seen = mutableMapOf<String, Any?>()
     private var toasts = 0
+    private var downloads = 0
 
     private fun webView(): WebView? = activity.dataObject.getWebView()
     private fun navController(): NavController? = activity.dataObject.navController
@@ -86,6 +87,12 @@ class AppLauncher {
         show("bottom nav tab", activity.dataObject.webState.selectedTab.value.takeIf { activity.dataObject.appConfig.bottomNav != null })
         PrintManagerShadow.jobs.apply { forEach { job -> println("print job: $job") }; clear() }
         activity.dataObject.getAppConfig()?.cookieConfig?.domain?.let { show("cookies", android.webkit.CookieManager.getInstance().getCookie("https://$it")) }
+        shadowOf(activity.getSystemService(android.app.DownloadManager::class.java)).let { manager ->
+            while (downloads < manager.requestCount) {
+                val request = shadowOf(manager.getRequest((downloads++).toLong()))
+                println("download: ${request.uri} -> ${request.title}")
+            }
+        }
         while (toasts < ShadowToast.shownToastCount()) {
             toasts++
             println("toast: ${ShadowToast.getTextOfLatestToast()}")
@@ -158,7 +165,8 @@ class AppLauncher {
             "dialog" -> ShadowAlertDialog.getLatestAlertDialog().getButton(if (argument == "positive") -1 else -2).performClick()
             "recreate" -> controller.recreate()
             "screenshot" -> screenshot(argument)
-            "download" -> shadowOf(view!!).downloadListener.onDownloadStart(argument, "", null, null, 0L)
+            "download" -> shadowOf(view!!).downloadListener.onDownloadStart(argument, view.settings.userAgentString, null,
+                java.net.URLConnection.guessContentTypeFromName(argument), 0L)
             "update" -> activity.dataObject.appUpdateState.isUpdateAvailable.value = true
             "sheet" -> argument.split(' ', limit = 3).let { // what no part of the tree does: opens the branded sheet
                 app.sheet.BrandedSheet.show(app.sheet.BrandedSheetConfig(it[0], it.getOrNull(2), it.getOrNull(1)))

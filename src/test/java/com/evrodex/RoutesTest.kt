@@ -1,6 +1,8 @@
 package com.evrodex
 
+import android.app.DownloadManager
 import android.content.Intent
+import android.webkit.CookieManager
 import app.ui2.appUpdateState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,12 +19,18 @@ class RoutesTest {
         activity.dataObject.navController?.currentBackStackEntry.let { it?.destination?.route to it?.arguments?.getString("url") }
 
     @Test
-    fun aFileThePageDownloadsOpensTheDownloadRouteWithItsName() {
+    fun aFileThePageDownloadsIsRequestedAndListedOnTheDownloadRoute() {
         val activity = AppRun.launchShipped("downloadSettings" to JSONObject("""{"downloadFlag": {"value": true}}""")).get()
         AppRun.until(activity, "mainScreen")
-        shadowOf(AppRun.webView(activity)).downloadListener.onDownloadStart("https://example.com/f/my%20report.pdf", "", null, null, 0L)
+        CookieManager.getInstance().setCookie("https://example.com", "session=abc")
+        shadowOf(AppRun.webView(activity)).downloadListener.onDownloadStart("https://example.com/f/my%20report.pdf", "Agent/1", null, "application/pdf", 0L)
         AppRun.advance(200)
         assertEquals("downloadScreen/{url}" to "my+report.pdf", routeUrl(activity))
+        val manager = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(manager.getRequest(manager.requestCount - 1L))
+        assertEquals("https://example.com/f/my%20report.pdf" to "my report.pdf", request.uri.toString() to request.title)
+        assertEquals(listOf("User-Agent" to "Agent/1", "Cookie" to "session=abc"), request.requestHeaders.map { it.first to it.second })
+        assertEquals(true, AppRun.texts(activity).contains("my report.pdf: pending"))
     }
 
     @Test
