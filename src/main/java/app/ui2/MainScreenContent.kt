@@ -127,11 +127,11 @@ object MainScreenContent {
         )
     }
 
-    /** pdfScreen: the PDF the page linked to (AppWebViewClient), by its address. */
+    /** pdfScreen: the PDF the page linked to (AppWebViewClient), fetched and drawn (PdfDocument). */
     @JvmStatic
     fun showSettings(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) {
-            MessageScreen(title = "Document", message = host.currentUrl ?: "", action = null, onAction = {})
+            PdfDocument.Screen(host.currentUrl ?: "")
         }
 
     /** externalUrlsForLogin: the external login page is loading. */

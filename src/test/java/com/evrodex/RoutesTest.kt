@@ -34,6 +34,18 @@ class RoutesTest {
     }
 
     @Test
+    fun aPdfWhoseFetchFailsShowsTheFailureMessage() {
+        val port = java.net.ServerSocket(0).use { it.localPort } // nothing listens there once it is closed
+        val activity = AppRun.launchShipped().get()
+        AppRun.until(activity, "mainScreen")
+        val web = AppRun.webView(activity)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, AppRun.request("http://localhost:$port/file.pdf"))
+        AppRun.advance(1500)
+        assertEquals("pdfScreen", AppRun.route(activity))
+        assertEquals(true, AppRun.texts(activity).contains("The document could not be loaded."))
+    }
+
+    @Test
     fun anUpdateTheStoreReportsIsShownInsteadOfTheMainScreen() {
         // The splash lasts 2 s, the time the store (its stand-in) takes to report the update.
         val activity = AppRun.launchShipped(
