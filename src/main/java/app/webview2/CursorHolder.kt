@@ -22,8 +22,8 @@ class CursorHolder(context: Context) : SQLiteOpenHelper(context.applicationConte
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-    /** A received notification. */
-    fun insert(title: String?, body: String?, url: String?, deepLink: String?) {
+    /** A received notification; its row id. */
+    fun insert(title: String?, body: String?, url: String?, deepLink: String?): Long {
         val values = ContentValues().apply {
             put("title", title)
             put("body", body)
@@ -31,7 +31,7 @@ class CursorHolder(context: Context) : SQLiteOpenHelper(context.applicationConte
             put("deepLink", deepLink)
             put("receivedAt", System.currentTimeMillis())
         }
-        writableDatabase.insert("notifications", null, values)
+        return writableDatabase.insert("notifications", null, values)
     }
 
     /** The notification with this url was opened. */

@@ -60,6 +60,7 @@ class AppLauncher {
     private val seen = mutableMapOf<String, Any?>()
     private var toasts = 0
     private var downloads = 0
+    private var notifications = 0
 
     private fun webView(): WebView? = activity.dataObject.getWebView()
     private fun navController(): NavController? = activity.dataObject.navController
@@ -91,6 +92,11 @@ class AppLauncher {
             while (downloads < manager.requestCount) {
                 val request = shadowOf(manager.getRequest((downloads++).toLong()))
                 println("download: ${request.uri} -> ${request.title}")
+            }
+        }
+        shadowOf(activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications.let { posted ->
+            while (notifications < posted.size) posted[notifications++].extras.let {
+                println("notification: ${it.getCharSequence("android.title")} / ${it.getCharSequence("android.text")}")
             }
         }
         while (toasts < ShadowToast.shownToastCount()) {
@@ -172,6 +178,9 @@ class AppLauncher {
                 app.sheet.BrandedSheet.show(app.sheet.BrandedSheetConfig(it[0], it.getOrNull(2), it.getOrNull(1)))
             }
             "online" -> AppRun.setOnline(true)
+            "push" -> argument.split('|').map { it.trim().ifEmpty { null } }.let { // the push service delivers a message
+                push.PushService.send(activity, it.getOrNull(0), it.getOrNull(1), it.getOrNull(2), it.getOrNull(3))
+            }
             "tap" -> AppRun.tap(activity, argument.substringBefore(' ').toFloat(), argument.substringAfter(' ').toFloat())
             "rotate" -> {
                 RuntimeEnvironment.setQualifiers(if (argument == "portrait") "+port" else "+land")

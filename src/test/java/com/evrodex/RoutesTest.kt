@@ -1,6 +1,8 @@
 package com.evrodex
 
+import android.Manifest
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.webkit.CookieManager
 import app.ui2.appUpdateState
@@ -72,6 +74,24 @@ class RoutesTest {
         AppRun.advance(1000)
         assertEquals("https://example.org/welcome", AppRun.webView(activity)!!.url)
         assertEquals(false, app.sheet.BrandedSheet.isVisible.value)
+    }
+
+    @Test
+    fun receivedMessagesAreStoredAndListedAndPostedOnlyWhenNotificationsAreAllowed() {
+        val controller = AppRun.launchShipped()
+        val activity = controller.get()
+        AppRun.until(activity, "mainScreen")
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        push.PushService.send(activity, "Quiet", "Not allowed yet", "https://example.com/n/1", null)
+        AppRun.advance(200)
+        assertEquals(0, posted.allNotifications.size)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push.PushService.send(activity, "Sale today", "Half price", "https://example.com/n/2", "https://example.com/sale")
+        AppRun.advance(200)
+        assertEquals(listOf("Sale today"), posted.allNotifications.map { it.extras.getCharSequence("android.title").toString() })
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("url", "w2n://notification-screen"))
+        AppRun.advance(1500)
+        assertEquals(listOf("Notifications", "Sale today", "Half price", "Quiet", "Not allowed yet"), AppRun.texts(activity))
     }
 
     @Test
