@@ -141,15 +141,17 @@ object AppRun {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    /** The texts the app's Compose screen shows now, read from its semantics tree. */
-    fun texts(activity: MainActivity): List<String> {
+    /** The nodes of the app's Compose semantics tree. */
+    fun semanticsNodes(activity: MainActivity): List<androidx.compose.ui.semantics.SemanticsNode> {
         fun views(view: android.view.View): Sequence<android.view.View> = sequenceOf(view) +
             ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
         return views(activity.window.decorView).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .mapNotNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString { it.text } }
-            .toList()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
     }
+
+    /** The texts the app's Compose screen shows now. */
+    fun texts(activity: MainActivity): List<String> = semanticsNodes(activity)
+        .mapNotNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString { it.text } }
 
     fun route(activity: MainActivity): String? =
         activity.dataObject.navController?.currentBackStackEntry?.destination?.route
