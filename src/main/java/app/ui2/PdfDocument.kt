@@ -37,9 +37,9 @@ object PdfDocument {
     fun Screen(url: String) {
         val context = LocalContext.current
         val width = context.resources.displayMetrics.widthPixels
-        val cookie = CookieManager.getInstance().getCookie(url)
         // The pages once drawn, or the message telling which step failed.
         val shown by produceState<Any?>(null, url) {
+            val cookie = CookieManager.getInstance().getCookie(url)
             value = withContext(Dispatchers.IO) {
                 val file = runCatching { fetch(context, url, cookie) }.getOrElse { return@withContext "The document could not be loaded." }
                 runCatching { render(file, width) }.getOrElse { "The document could not be opened." }
