@@ -10,6 +10,7 @@ import app.webview3.ActionHandler
 import com.evrodex.social_media.SocialMediaSharing
 import com.evrodex.social_media.ShareType
 import com.evrodex.social_media.SocialPlatform
+import org.json.JSONException
 import org.json.JSONObject
 import n3.backStack
 import n3.lastEntry
@@ -96,8 +97,9 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
 
                     if (isMainScreen) {
                         try {
-                            java.lang.Boolean.parseBoolean(value)
-                            controller.clientCallback?.let { ScreenNavigator.navigate(it, "passcodeScreen") }
+                            if (java.lang.Boolean.parseBoolean(value)) {
+                                controller.clientCallback?.let { ScreenNavigator.navigate(it, "passcodeScreen") }
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -114,7 +116,7 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
                 if (isEnabled && controller.orufyConnectHandler != null) {
                     val jsonBody = data
                     if (jsonBody != null) {
-                        val dataJson = JSONObject(jsonBody)
+                        val dataJson = try { JSONObject(jsonBody) } catch (e: JSONException) { JSONObject() }
 
                         val conversationId: String? = if (dataJson.has("data")) {
                             dataJson.getString("data")
@@ -136,7 +138,7 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
                 bridge.respond(params)
             }
             7 -> {
-                val jsonObject = JSONObject(data)
+                val jsonObject = try { JSONObject(data) } catch (e: Exception) { JSONObject() }
                 val color: String? = if (jsonObject.has("color")) {
                     jsonObject.getString("color")
                 } else {

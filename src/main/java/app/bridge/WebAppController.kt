@@ -5,6 +5,7 @@ import app.ads.AdController
 import app.navigation.PermissionFlow
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
@@ -560,6 +561,7 @@ class WebAppController(
             // registerForActivityResult must be called before the activity reaches STARTED, so
             // this works only when the controller is built during activity creation.
             contextActivity.registerForActivityResult(X1.C_2(7), ResultCallback(9, this))
+                .launch(activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         }
 
         // Lay the root out at full screen size so the web view has a size before it is attached.

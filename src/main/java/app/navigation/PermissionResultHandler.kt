@@ -47,7 +47,7 @@ class PermissionResultHandler(
             3 -> {
                 value as a_2
                 if (flow.pendingId != null) {
-                    flow.permissionStatus(flow.permission)
+                    flow.reply(flow.pendingId!!, flow.permissionStatus(flow.permission))
                 }
             }
             4 -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.URLUtil
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.bridge.DispatchLambda
 import app.bridge.WebAppController
@@ -36,7 +37,7 @@ class WebViewConfigurator(
             "Mozilla/5.0 (Linux; Android 12) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.92 Mobile Safari/537.36"
         webView.webViewClient = CustomWebViewClient(viewModel, context, clientState)
         webView.webChromeClient = CustomWebChromeClient(viewModel)
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         // With downloads enabled, a file the page links to is downloaded and opens the download route (DispatchLambda 3).
         webView.setDownloadListener { url, userAgent, disposition, mimeType, _ ->

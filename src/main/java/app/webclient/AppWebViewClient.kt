@@ -35,6 +35,8 @@ open class AppWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
+        // Only the top page, on a URL where the bridge is allowed, may run script through the jsFunction link.
+        if (url.contains("w2n://jsFunction:") && (!request.isForMainFrame || dataObject.jsInterfaceRemoved == true)) return true
         if (shouldOverride(view, url)) return true
         // With custom request headers configured, a page's own link navigation is reloaded with them.
         val headers = dataObject.requestHeaders

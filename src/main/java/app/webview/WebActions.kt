@@ -40,7 +40,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
                         "    mediaCheck();" +
                         "};function mediaCheck(){" +
                         "    for(var i = 0; i < document.getElementsByTagName('video').length; i++){" +
-                        "        var media = document.getElementsByTagName('video')[i];" +
+                        "        let media = document.getElementsByTagName('video')[i];" +
                         "        media.onplay = function(){" +
                         "            mediaElement = media;" +
                         "        };" +
@@ -49,7 +49,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
                         "        };" +
                         "    }" +
                         "    for(var i = 0; i < document.getElementsByTagName('audio').length; i++){" +
-                        "        var media = document.getElementsByTagName('audio')[i];" +
+                        "        let media = document.getElementsByTagName('audio')[i];" +
                         "        media.onplay = function(){" +
                         "            mediaElement = media;" +
                         "        };" +
@@ -86,7 +86,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
             if (host.networkMonitor.isConnected()) {
                 if (url != null && url != host.webView?.url) {
                     if (needsNativeSync(host, url)) {
-                        host.syncNativeInterface(url)
+                        WebAppController.updateJsInterface(host, url)
                     }
                     host.syncNativeInterface(url)
                 }

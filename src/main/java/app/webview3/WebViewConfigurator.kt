@@ -33,9 +33,8 @@ internal abstract class WebViewConfigurator {
 
             webSettings.allowFileAccess = true
 
-            // minimumFontSize must not be null here, or the !! throws. Zero or negative sizes
-            // leave the WebView default.
-            if (dataObject.appConfig.minimumFontSize!! > 0) {
+            // A null, zero or negative size leaves the WebView default.
+            if ((dataObject.appConfig.minimumFontSize ?: 0) > 0) {
                 webSettings.minimumFontSize = dataObject.appConfig.minimumFontSize ?: 0
             }
 
@@ -122,8 +121,8 @@ internal abstract class WebViewConfigurator {
             cookieManager.setAcceptCookie(true)
 
 
-            if (dataObject.appConfig?.acceptCookies != null && dataObject.appConfig?.acceptCookies == true) {
-                cookieManager.acceptCookie()
+            if (dataObject.appConfig?.acceptCookies != null) {
+                cookieManager.setAcceptCookie(dataObject.appConfig?.acceptCookies == true)
             }
 
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

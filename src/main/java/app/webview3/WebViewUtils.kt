@@ -67,9 +67,13 @@ object WebViewUtils {
                     ) {
                         val context: Context = webAppController.contextActivity
                         if (url.startsWith("tel:")) {
-                            val `in` = Intent(Intent.ACTION_DIAL)
-                            `in`.data = Uri.parse(url)
-                            context.startActivity(`in`)
+                            try {
+                                val `in` = Intent(Intent.ACTION_DIAL)
+                                `in`.data = Uri.parse(url)
+                                context.startActivity(`in`)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         } else if (url.startsWith("sms:")) {
                             try {
                                 val sendIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

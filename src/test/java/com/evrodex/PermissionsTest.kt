@@ -1,9 +1,11 @@
 package com.evrodex
 
+import android.Manifest
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import app.webview3.WebViewUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +50,14 @@ class PermissionsTest {
         assertEquals("NOT_ALLOWED", ask("microphone", "deny"))
         assertEquals("PERMANENTLY_BLOCKED", ask("location", "block"))
         assertEquals("NOT_ALLOWED", ask("contacts", "deny"))
+    }
+
+    @Test
+    fun theConfigAsksForTheAppsPermissionsAtStart() {
+        activity = AppRun.launchShipped("permissionConfig" to JSONObject("""{"settings": {"requestOnStart": true}}""")).get()
+        val asked = generateSequence { shadowOf(activity).nextStartedActivity }
+            .flatMap { it.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty().asSequence() }.toList()
+        assertTrue(asked.toString(), asked.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.evrodex
 
 import android.content.Intent
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.evrodex.config.EnvConfig
 import app.webview3.CommonUtils
@@ -27,7 +30,8 @@ class UrlRulesTest {
             "environment": {"type": "PRODUCTION"}, "envs": {"SHOP": "shop.example.com"},
             "remoteConfig": {"previewConfig": {"type": "FIXED_DURATION", "delaySeconds": 0}},
             "nativeDomainEnabled": true, "nativeDomainConfig": {"domains": "^(example\\.com|{{ENV.SHOP}})$"},
-            "jsInterfaceConfig": {"enabled": true, "urlPattern": "^https://{{ENV.SHOP}}/"}}"""
+            "jsInterfaceConfig": {"enabled": true, "urlPattern": "^https://{{ENV.SHOP}}/"},
+            "minimumFontSize": null, "acceptCookies": false}"""
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_data", config).commit()
         val activity = AppRun.launch().get()
         AppRun.until(activity, "mainScreen")
@@ -46,9 +50,32 @@ class UrlRulesTest {
     }
 
     @Test
+    fun webViewSettingsFollowTheConfig() {
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.settings.mixedContentMode)
+        assertFalse(CookieManager.getInstance().acceptCookie())
+    }
+
+    @Test
     fun jsFunctionLinkRunsItsJavaScript() {
         assertTrue(link("w2n://jsFunction:document.title='x'"))
         assertEquals("document.title='x'", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun jsFunctionLinkOfAFrameOrAPageWithoutTheBridgeRunsNothing() {
+        val frame = object : WebResourceRequest by AppRun.request("w2n://jsFunction:frame()") {
+            override fun isForMainFrame() = false
+        }
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, frame))
+        shadowOf(view).webViewClient.onPageStarted(view, "https://example.com/b", null)
+        assertTrue(link("w2n://jsFunction:page()"))
+        assertNull(shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun telLinkWithoutADialerIsTaken() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(link("tel:123"))
     }
 
     @Test

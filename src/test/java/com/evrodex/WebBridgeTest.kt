@@ -38,6 +38,16 @@ class WebBridgeTest {
         val appearance = activity.window.decorView.windowInsetsController!!.systemBarsAppearance
         assertEquals(0, appearance and WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
 
+        // Sharing to an app that is not installed shares nothing, and ends nothing (a device ends the app on an uncaught exception).
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        page.postMessage("""{"action":"socialMediaShare","platform":"INSTAGRAM","type":"POST","imageUrl":"https://example.com/a.png"}""")
+        assertEquals(emptyList<Throwable>(), crashes)
+
+        page.postMessage("""{"action":"showPasscode","data":false}""")
+        AppRun.advance(300)
+        assertEquals("mainScreen", AppRun.route(activity))
         page.postMessage("""{"action":"showPasscode"}""")
         AppRun.advance(300)
         assertEquals("passcodeScreen", AppRun.route(activity))

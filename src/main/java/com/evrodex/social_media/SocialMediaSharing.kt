@@ -1,5 +1,6 @@
 package com.evrodex.social_media
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,7 @@ object SocialMediaSharing {
         caption: String? = null
     ) {
         // setPackage restricts the intent to this one app. If that app is not installed,
-        // startActivity throws ActivityNotFoundException.
+        // nothing is shared.
         val packageName = getPackageNameFromEnum(context, platform)
         var shareIntent: Intent? = null
         dataObject.hostActivity.lifecycleScope.launch {
@@ -33,7 +34,11 @@ object SocialMediaSharing {
             val shareUri = (uri ?: imageLink)?.let { Uri.parse(it) }
             val intent = createBaseIntent(shareUri, caption).apply { setPackage(packageName) }
             shareIntent = intent
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
