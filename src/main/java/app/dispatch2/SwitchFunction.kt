@@ -386,8 +386,8 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                             // current size no longer fits, or the config no longer matches.
                             // Otherwise a new bitmap of the path-bounds size replaces both.
                             if (imageBitmap == null || canvas == null ||
-                                Float.fromBits((cacheScope.m.d() shr 32).toInt()) > imageBitmap.a.width ||
-                                Float.fromBits((cacheScope.m.d() and 0xffffffffL).toInt()) > imageBitmap.a.height ||
+                                (size shr 32).toInt() > imageBitmap.a.width ||
+                                (size and 0xffffffffL).toInt() > imageBitmap.a.height ||
                                 !compatible
                             ) {
                                 imageBitmap = q0.z_2.e((size shr 32).toInt(), (size and 0xffffffffL).toInt(), config)

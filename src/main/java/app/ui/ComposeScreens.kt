@@ -115,15 +115,15 @@ fun renderItem(
                             contentScale = ContentScale.Crop
                         )
                     } else {
-                        val d = try {
+                        val d = remember(menuItemData.name) { try {
                             // A null name throws inside this try, as does a missing asset, so both
                             // fall through to the text circle instead of crashing.
                             val ims = activity.assets.open(menuItemData.name!!)
-                            Drawable.createFromStream(ims, null)
+                            ims.use { Drawable.createFromStream(it, null) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
-                        }
+                        } }
                         if (d != null) {
                             // The bitmap takes the drawable's intrinsic size; the 40 dp crop
                             // scales it.
@@ -207,8 +207,7 @@ fun renderTabs(
     val tabs = currentMenu?.items
     val menu_active_color = currentMenu?.textColor ?: "#ffffff"
     val bottom_nav_color = currentMenu?.backgroundColor ?: "#000000"
-    // Requires a non-null menubarConf even though the lines above tolerate null.
-    val navBarHeight = menubarConf?.navBarHeight!!.collectAsState()
+    val navBarHeight = menubarConf?.navBarHeight?.collectAsState()
     // Runs once when this first composes, so a sheet still flagged visible from before is closed
     // rather than reopened.
     LaunchedEffect(true) {
@@ -226,7 +225,7 @@ fun renderTabs(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(bottom = bottom_nav_height.dp + navBarHeight.value.dp),
+                    .padding(bottom = bottom_nav_height.dp + (navBarHeight?.value ?: 0).dp),
                 contentAlignment = Alignment.BottomCenter
             ) {
                 Row(
@@ -292,7 +291,7 @@ fun renderTabs(
                                         .width(100.dp)
                                         .fillMaxHeight()
                                         .padding(start = 5.dp, top = 5.dp, end = 5.dp)
-                                        .pointerInput(Unit) {
+                                        .pointerInput(itemData) {
                                             detectTapGestures(onTap = { handleUrl(itemData.url ?: "") })
                                         },
                                     color = ComposeColor(Color.parseColor(menu_active_color)),
@@ -309,10 +308,10 @@ fun renderTabs(
         }
     }
     val sheetVisible = bottomSheetState
-    if (sheetVisible != null && sheetVisible.value) {
-        // The sheet flag can only be true when tabs is non-null, otherwise this throws.
+    // Without tabs there is nothing to list, so no sheet is shown.
+    if (sheetVisible != null && sheetVisible.value && tabs != null) {
         renderBottomSheet(
-            tabs!!,
+            tabs,
             bottom_nav_color,
             menu_active_color,
             menubarConf,

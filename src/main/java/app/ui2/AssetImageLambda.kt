@@ -48,7 +48,7 @@ internal class AssetImageLambda(
                         // InputStream of an image
                         val inputStream: InputStream = assetManager.open(imagePath)
                         // Drawable object
-                        Drawable.createFromStream(inputStream, null)
+                        inputStream.use { Drawable.createFromStream(it, null) }
                     } else {
                         null
                     }

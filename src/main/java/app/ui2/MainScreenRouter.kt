@@ -414,10 +414,10 @@ object MainScreenRouter {
 
     @JvmStatic
     fun parsePercentage(input: String): Float? {
-        // "50%" gives 0.5 and "0.5" gives 0.5. Text that is not a number gives null.
+        // "50%", "50" and "0.5" give 0.5. Text that is not a number gives null.
         val trimmed = input.replace("%", "").trim()
         // Check if it's a valid number
-        return trimmed.toFloatOrNull()?.div(if (input.contains("%")) 100f else 1f)
+        return trimmed.toFloatOrNull()?.takeIf { input.contains("%") }?.div(100f)
             ?: trimmed.toFloatOrNull()?.let { if (it > 1f) it / 100f else it } // If it's > 1, assume 0-100 range
     }
 

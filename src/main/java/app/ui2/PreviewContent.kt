@@ -88,12 +88,12 @@ class PreviewContent(
                         modifier = Modifier.fillMaxSize().then(extraModifier).padding(bottom = webPadding.dp),
                         update = { it.dispatchConfigurationChanged(configuration) }
                     )
-                    // A positive inset value (in px units scaled by density) overrides the reserved space
+                    // A positive inset value (in px, turned into dp) overrides the reserved space
                     val navInset = topInsetState.value?.toFloat() ?: 0f
-                    // Example: an inset of 24 at density 2.0 gives 48dp of padding. Outside
+                    // Example: an inset of 24 at density 2.0 gives 12dp of padding. Outside
                     // compact mode the inset is ignored.
                     val navPadding = if (navInset > 0f && isCompact) {
-                        (topInsetState.value?.toFloat() ?: 0f) * previewState.context.resources.displayMetrics.density
+                        (topInsetState.value?.toFloat() ?: 0f) / previewState.context.resources.displayMetrics.density
                     } else {
                         sheetHeightRef.element
                     }
@@ -112,7 +112,7 @@ class PreviewContent(
                     // footer layers sit at the same bottom offset.
                     val mainInset = topInsetState.value?.toFloat() ?: 0f
                     val mainPadding = if (mainInset > 0f && isCompact) {
-                        (topInsetState.value?.toFloat() ?: 0f) * previewState.context.resources.displayMetrics.density
+                        (topInsetState.value?.toFloat() ?: 0f) / previewState.context.resources.displayMetrics.density
                     } else {
                         sheetHeightRef.element
                     }
@@ -172,10 +172,10 @@ class PreviewContent(
                 )
             }
             val floatingInset = topInsetState.value?.toFloat() ?: 0f
-            // Example: an inset of 24, extra padding 8 and density 2.0 give (24 + 8) × 2 = 64dp.
+            // Example: an inset of 24, extra padding 8 and density 2.0 give 24 / 2 + 8 = 20dp.
             // The extra padding is added in both branches.
             val floatingPadding = if (floatingInset > 0f && isCompact) {
-                ((topInsetState.value?.toFloat() ?: 0f) + extraPadding) * previewState.context.resources.displayMetrics.density
+                (topInsetState.value?.toFloat() ?: 0f) / previewState.context.resources.displayMetrics.density + extraPadding
             } else {
                 val basePadding = if (showSpacer.value) {
                     // A fixed 55 is used only when the spacer is shown, the menu has items and the

@@ -16,7 +16,8 @@ suspend fun statusBarCoroutine(dataObject:WebAppController) {
 
     // Overlay the webView by the status bar and adjust system status bar icons and color as per
     // system theme
-    if (dataObject.settings()?.statusBarOverlay != true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    val overlayOff = dataObject.settings()?.statusBarOverlay != true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    if (overlayOff) {
         // Overlay disabled on API level 30 and above
         val statusBarColor = CommonMethodsUtil.statusBarColor
         // This branch is taken only on API 30 and above when overlay is off; the navigation bar
@@ -40,13 +41,16 @@ suspend fun statusBarCoroutine(dataObject:WebAppController) {
     dataObject.configurationWatcher?.configuration?.observe(
         dataObject.activity,
         Observer<Configuration> {
-            // Every configuration change reapplies the colors with the overlay flag true,
-            // whichever branch ran first.
-            setWindowBarColors(
-                dataObject.contextActivity,
-                CommonMethodsUtil.statusBarColor,
-                CommonMethodsUtil.navigationBarColor, true
-            )
+            // Every configuration change reapplies the colors through the branch that ran first.
+            if (overlayOff) {
+                applySystemBarColorsDefault(CommonMethodsUtil.navigationBarColor, CommonMethodsUtil.statusBarColor, dataObject.activity)
+            } else {
+                setWindowBarColors(
+                    dataObject.contextActivity,
+                    CommonMethodsUtil.statusBarColor,
+                    CommonMethodsUtil.navigationBarColor, true
+                )
+            }
         }
     )
 }

@@ -543,7 +543,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                 // Otherwise the assets root is checked for splash_video_tab.mp4,
                                 // and a failing lookup counts as none.
                                 if (CommonMethodsUtil.getLivePreviewActivityVisibleState() &&
-                                    appCfg.splashSettings()?.videoTablet?.isEmpty() != true
+                                    !appCfg.splashSettings()?.videoTablet.isNullOrEmpty()
                                 ) {
                                     hasTabletVideo = true
                                 } else {

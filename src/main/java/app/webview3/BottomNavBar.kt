@@ -180,7 +180,7 @@ fun NavItems(
                                             }
                                         } else {
                                             val stream = activity.assets.open(assetPath)
-                                            drawable = Drawable.createFromStream(stream, null)
+                                            drawable = stream.use { Drawable.createFromStream(it, null) }
                                         }
                                     }
                                 } else if (icon.contains("ph-")) {
@@ -286,7 +286,7 @@ fun NavItems(
                                         // Any other value is treated as the base name of a PNG
                                         // asset.
                                         val stream = activity.assets.open("$icon.png")
-                                        drawable = Drawable.createFromStream(stream, null)
+                                        drawable = stream.use { Drawable.createFromStream(it, null) }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

@@ -69,7 +69,7 @@ fun renderPreviewItem(dataObject: WebAppController) {
                     // do not decode.
                     val hyBitmap = try {
                         val inputStream = dataObject.context.assets.open(hyImageAsset)
-                        Drawable.createFromStream(inputStream, null)
+                        inputStream.use { Drawable.createFromStream(it, null) }
                     } catch (_: FileNotFoundException) {
                         null
                     }
