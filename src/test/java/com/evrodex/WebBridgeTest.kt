@@ -40,9 +40,11 @@ class WebBridgeTest {
 
         // Sharing to an app that is not installed shares nothing, and ends nothing (a device ends the app on an uncaught exception).
         val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         page.postMessage("""{"action":"socialMediaShare","platform":"INSTAGRAM","type":"POST","imageUrl":"https://example.com/a.png"}""")
+        Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(emptyList<Throwable>(), crashes)
 
         page.postMessage("""{"action":"showPasscode","data":false}""")
