@@ -3,17 +3,23 @@
 package E
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.OverscrollEffect
 
 class l_2(
-    private val modifier: j0.l_2,
+    private val modifier: Modifier,
     private val state: w_2,
-    private val contentPadding: C.a0_2,
-    private val overscrollEffect: y.M_2,
+    private val contentPadding: PaddingValues,
+    private val overscrollEffect: OverscrollEffect,
     private val userScrollEnabled: Boolean,
-    private val flingBehavior: x.t_2,
-    private val horizontalAlignment: j0.b_2,
-    private val verticalArrangement: C.f_2,
-    private val content: b8.c_2<*, *>,
+    private val flingBehavior: FlingBehavior,
+    private val horizontalAlignment: Alignment.Horizontal,
+    private val verticalArrangement: Arrangement.Vertical,
+    private val content: Function1<*, *>,
     private val changed: Int,
     private val changed1: Int,
 ) : (Composer, Int) -> Unit {

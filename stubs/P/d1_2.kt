@@ -1,10 +1,8 @@
-// Stands for androidx.compose.material3.SheetState: c() = hide(), f() = show().
+// Extensions of androidx.compose.material3.SheetState: c() = hide(), f() = show().
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package P
 
 import androidx.compose.material3.SheetState
-
-typealias d1_2 = SheetState
 
 /** SheetState.hide() */
 suspend fun SheetState.c() = hide()

@@ -1,14 +1,12 @@
-// Stands for androidx.compose.runtime.MutableState; callers name it without a type argument, so it is MutableState<Any?>.
+// Extensions of androidx.compose.runtime.MutableState<Any?>: its value in the getter and setter form callers use.
 package S
 
 import androidx.compose.runtime.MutableState
 
-typealias X_2 = MutableState<Any?>
-
 /** value, in the getter form callers use */
-fun X_2.getValue(): Any? = value
+fun MutableState<Any?>.getValue(): Any? = value
 
 /** value = v, in the setter form callers use */
-fun X_2.setValue(v: Any?) {
+fun MutableState<Any?>.setValue(v: Any?) {
     value = v
 }

@@ -1,7 +1,7 @@
-// Stands for androidx.compose.ui.geometry.Offset (a packed x/y pair; a tap position).
+// Extensions of androidx.compose.ui.geometry.Offset (a packed x/y pair; a tap position).
 package geometry
 
-typealias PackedOffset = androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 /** The packed value (x float bits high, y float bits low). */
 val androidx.compose.ui.geometry.Offset.packed: Long

@@ -1,9 +1,7 @@
-// Stands for androidx.compose.ui.Modifier; c = Modifier.then.
+// Extension of androidx.compose.ui.Modifier: c = Modifier.then.
 package j0
 
 import androidx.compose.ui.Modifier
-
-typealias l_2 = Modifier
 
 /** this.then(other) */
 fun Modifier.c(other: Modifier): Modifier = this.then(other)

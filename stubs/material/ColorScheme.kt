@@ -1,11 +1,9 @@
-// Binding: material.ColorScheme is androidx.compose.material3.ColorScheme; the text colours the
+// Extensions of androidx.compose.material3.ColorScheme: the text colours the
 // compiled code reads are its onSurface (primary text) and onSurfaceVariant (secondary text).
 package material
 
 import androidx.compose.ui.graphics.Color
 
-typealias ColorScheme = androidx.compose.material3.ColorScheme
+val androidx.compose.material3.ColorScheme.primaryTextColor: Color get() = onSurface
 
-val ColorScheme.primaryTextColor: Color get() = onSurface
-
-val ColorScheme.secondaryTextColor: Color get() = onSurfaceVariant
+val androidx.compose.material3.ColorScheme.secondaryTextColor: Color get() = onSurfaceVariant

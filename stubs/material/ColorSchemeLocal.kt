@@ -4,6 +4,7 @@
 package material
 
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
 
 object ColorSchemeLocal {
     @JvmField

@@ -4,6 +4,7 @@
 package material
 
 import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 
 object TypographyLocal {
     @JvmField

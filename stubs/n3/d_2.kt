@@ -1,10 +1,8 @@
-// Stands for androidx.navigation.NavBackStackEntry; t is its arguments holder, whose a() is the Bundle.
+// Extensions of androidx.navigation.NavBackStackEntry; t is its arguments holder, whose a() is the Bundle.
 package n3
 
 import android.os.Bundle
 import androidx.navigation.NavBackStackEntry
-
-typealias d_2 = NavBackStackEntry
 
 /** Holder of NavBackStackEntry.arguments. */
 class NavArgumentsHolder(private val bundle: Bundle?) {

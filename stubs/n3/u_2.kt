@@ -1,9 +1,7 @@
-// Stands for androidx.navigation.NavController; u_2.b(nav, route) is nav.navigate(route).
+// Extensions of androidx.navigation.NavController; NavController.b(nav, route) is nav.navigate(route).
 package n3
 
 import androidx.navigation.NavController
-
-typealias u_2 = NavController
 
 /** NavController.navigate(route) in its static form. */
 fun NavController.Companion.b(nav: NavController, route: String) = nav.navigate(route)

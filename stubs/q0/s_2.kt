@@ -1,10 +1,8 @@
-// Stands for androidx.compose.ui.graphics.Color (a = its packed value; on the companion: c = White,
+// Extensions of androidx.compose.ui.graphics.Color (a = its packed value; on the companion: c = White,
 // f = Transparent as packed values, e/g/h = blue/green/red channel of a packed value).
 package q0
 
 import androidx.compose.ui.graphics.Color
-
-typealias s_2 = Color
 
 /** the packed value */
 val Color.a: ULong get() = value

@@ -1,9 +1,7 @@
-// Stands for androidx.compose.runtime.MutableFloatState; current() reads floatValue.
+// Extension of androidx.compose.runtime.MutableFloatState; current() reads floatValue.
 package runtime
 
 import androidx.compose.runtime.MutableFloatState
 
-typealias FloatState = MutableFloatState
-
 /** floatValue */
-fun FloatState.current(): Float = floatValue
+fun MutableFloatState.current(): Float = floatValue

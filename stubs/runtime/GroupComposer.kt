@@ -1,4 +1,4 @@
-// Binding: runtime.GroupComposer is androidx.compose.runtime.Composer; the extensions map the
+// Extensions of androidx.compose.runtime.Composer that map the
 // compiled-form calls that differ from the real members (argument order, group kinds).
 @file:OptIn(InternalComposeApi::class)
 
@@ -7,8 +7,6 @@ package runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-
-typealias GroupComposer = Composer
 
 /** Composer.shouldExecute with its two arguments in the other order (flags bit, parametersChanged). */
 fun Composer.shouldExecute(forceBit: Int, parametersChanged: Boolean): Boolean =

@@ -1,7 +1,5 @@
-// Binding: unit.Density is androidx.compose.ui.unit.Density.
+// Extension of androidx.compose.ui.unit.Density.
 package unit
 
-typealias Density = androidx.compose.ui.unit.Density
-
-/** Density.roundToPx in call form: density.roundToPx(dp). */
+/** androidx.compose.ui.unit.Density.roundToPx in call form: density.roundToPx(dp). */
 fun androidx.compose.ui.unit.Density.roundToPx(dp: androidx.compose.ui.unit.Dp): Int = with(this) { dp.roundToPx() }

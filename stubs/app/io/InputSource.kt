@@ -6,6 +6,7 @@ import okio.AsyncTimeout
 import okio.Source
 import okio.source
 import java.io.InputStream
+import okio.Timeout
 
 class InputSource private constructor(private val delegate: Source) : Source by delegate {
     @Suppress("UNUSED_PARAMETER")

@@ -7,6 +7,7 @@ import okio.Buffer
 import okio.Sink
 import okio.sink
 import java.io.OutputStream
+import okio.Timeout
 
 class OutputSink private constructor(private val delegate: Sink) : Sink by delegate {
     /** kind 1: [out] written with [timeout]. */

@@ -4,23 +4,23 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import s0.c_2
-import s0.f_2
-import s0.g_2
 import s0.b
 import s0.c
 import s0.d
 import s0.e
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
- * Fills for f_2.b, strokes for g_2; any other c_2 throws. A null paint is left untouched.
+ * Fills for Fill.b, strokes for Stroke; any other DrawStyle throws. A null paint is left untouched.
  */
-class PaintStyleSpan(val style: c_2): CharacterStyle(), UpdateAppearance {
+class PaintStyleSpan(val style: DrawStyle): CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(paint: TextPaint?) {
         if (paint != null) {
             when (style) {
-                f_2.b -> paint.style = Paint.Style.FILL
-                is g_2 -> {
+                Fill.b -> paint.style = Paint.Style.FILL
+                is Stroke -> {
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = style.b
                     paint.strokeMiter = style.c

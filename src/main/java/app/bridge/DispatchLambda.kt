@@ -18,6 +18,9 @@ import S.e
 import S.f
 import n3.b
 import java.nio.charset.StandardCharsets
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavController
 
 // One lambda class shared by several capture shapes; caseIndex selects the body that runs.
 class DispatchLambda(
@@ -36,7 +39,7 @@ class DispatchLambda(
         when (caseIndex) {
             0 -> {
                 val pair = c1 as CapturePair
-                val activeRouteIndex = c2 as S.d0
+                val activeRouteIndex = c2 as MutableIntState
                 fun check(result: Any?) {
                     val newState = result as Int?
 
@@ -76,8 +79,8 @@ class DispatchLambda(
                 check(arg)
             }
             1 -> {
-                val notificationMessage = c1 as S.X_2
-                val notificationVisible = c2 as S.X_2
+                val notificationMessage = c1 as MutableState<Any?>
+                val notificationVisible = c2 as MutableState<Any?>
                 fun post(result: Any?) {
                     val message = result as String
                     notificationMessage.value = message
@@ -113,7 +116,7 @@ class DispatchLambda(
                     // name encodes to "" and no navigation happens.
                     val redirect = URLEncoder.encode(event.fileName, StandardCharsets.UTF_8.toString())
                     if (redirect != null && !redirect.equals("")) {
-                        ctrl.clientCallback?.let { n3.u_2.b(it, "downloadScreen/" + redirect) }
+                        ctrl.clientCallback?.let { NavController.b(it, "downloadScreen/" + redirect) }
                     }
                 }
                 emit(arg)

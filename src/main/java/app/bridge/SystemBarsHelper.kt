@@ -13,6 +13,7 @@ import app.evrodex.config.EnvConfig
 import com.evrodex.MainActivity
 import com.evrodex.common_method_util.CommonMethodsUtil
 import java.io.File
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Any failure is ignored, and a missing file is a no-op.
@@ -69,7 +70,7 @@ fun findMatchingRouteIndex(
  * @param statusBarColor status bar color
  * @param lightStatusBar skips the icon appearance update when set
  */
-fun applySystemBarColors (appCompat: i.i_2,navigationBarColor: String,statusBarColor: String, lightStatusBar: Boolean){
+fun applySystemBarColors (appCompat: AppCompatActivity,navigationBarColor: String,statusBarColor: String, lightStatusBar: Boolean){
     try {
         // A malformed color stops both bars from updating; the exception is only logged.
         appCompat.enableEdgeToEdge(
@@ -89,7 +90,7 @@ fun applySystemBarColors (appCompat: i.i_2,navigationBarColor: String,statusBarC
  * The first parameter has a default, so a caller relying on it must pass statusBarColor and
  * appCompat by name.
  */
-fun applySystemBarColorsDefault (navigationBarColor: String = CommonMethodsUtil.navigationBarColor,statusBarColor: String,appCompat: i.i_2) {
+fun applySystemBarColorsDefault (navigationBarColor: String = CommonMethodsUtil.navigationBarColor,statusBarColor: String,appCompat: AppCompatActivity) {
     applySystemBarColors(appCompat, navigationBarColor, statusBarColor, lightStatusBar = false)
 }
 
@@ -180,15 +181,15 @@ fun setStatusBarAppearance(activity: Activity, statusColor: String) {
 object SystemBarsHelper {
     /** Edge-to-edge bars; status colour first here, navigation colour first in the function. */
     @JvmStatic
-    fun applySystemBarColors(appCompat: i.i_2, statusBarColor: String, navigationBarColor: String, lightStatusBar: Boolean) =
+    fun applySystemBarColors(appCompat: AppCompatActivity, statusBarColor: String, navigationBarColor: String, lightStatusBar: Boolean) =
         app.bridge.applySystemBarColors(appCompat, navigationBarColor, statusBarColor, lightStatusBar)
 
     @JvmStatic
-    fun applyModernBars(navigationColor: String = CommonMethodsUtil.navigationBarColor, color: String, activity: i.i_2) =
+    fun applyModernBars(navigationColor: String = CommonMethodsUtil.navigationBarColor, color: String, activity: AppCompatActivity) =
         applySystemBarColorsDefault(navigationColor, color, activity)
 
     @JvmStatic
-    fun applyBarColors(navigationColor: String, color: String, activity: i.i_2) =
+    fun applyBarColors(navigationColor: String, color: String, activity: AppCompatActivity) =
         applySystemBarColorsDefault(navigationColor, color, activity)
 
     @JvmStatic

@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavHostController
 import billing.BillingManager
@@ -54,6 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.CompletableDeferred
 import viewstate.WebUiState
 import app.webclient.LivePreviewHolder
+import kotlinx.coroutines.Job
 
 /**
  * Builds the first web view, its container and the root layout during construction, and holds the
@@ -426,11 +428,11 @@ class WebAppController(
     }
 
     val uiActivity: MainActivity
-    val appConfigState: S.g0_2<AppConfigData?>
+    val appConfigState: MutableState<AppConfigData?>
     var status: String
     var title: String
     var appName: String
-    val webViewState: S.g0_2<WebView?>
+    val webViewState: MutableState<WebView?>
     val backStack: BackStack
     @get:JvmName("lazyHelperValue")
     val lazyHelper: Lazy<Any>
@@ -450,14 +452,14 @@ class WebAppController(
     val locationRequestCode: Int
     val notificationRequestCode: Int
     val updateRequestCode: Int
-    val titleState: S.g0_2<Any?>
-    val urlState: S.g0_2<Any?>
+    val titleState: MutableState<Any?>
+    val urlState: MutableState<Any?>
     val eventBridge: EventBridge
-    val progressState: S.g0_2<Any?>
-    val loadingState: S.g0_2<Boolean>
-    val pendingPermissionRequests: h0.p_2<Any?>
-    val errorState: S.g0_2<Any?>
-    val job: m8.n_2
+    val progressState: MutableState<Any?>
+    val loadingState: MutableState<Boolean>
+    val pendingPermissionRequests: SnapshotStateList<Any?>
+    val errorState: MutableState<Any?>
+    val job: Job
     var firstLaunch: Boolean
     val locationUpdates: LocationUpdates
     val webViewContainer: CustomWebViewContainer?
@@ -503,7 +505,7 @@ class WebAppController(
         eventBridge = EventBridge(this)
         progressState = S.p_2.u(null)
         loadingState = S.p_2.u(false)
-        pendingPermissionRequests = h0.p_2()
+        pendingPermissionRequests = SnapshotStateList()
         errorState = S.p_2.u(null)
         job = m8.y_2.a()
         firstLaunch = true

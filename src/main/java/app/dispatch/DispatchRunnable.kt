@@ -15,7 +15,7 @@ import android.telephony.TelephonyManager
 import android.util.LongSparseArray
 import android.view.Surface
 import androidx.lifecycle.a
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.room.b0_2
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase
@@ -158,11 +158,11 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
 
          6 -> {
              val composition = first as LifecycleComposition
-             val lifecycle = second as q_2
+             val lifecycle = second as Lifecycle
              // A disposed composition is never attached, so no lifecycle keeps observing it.
              if (!composition.disposed) {
                  composition.observedLifecycle = lifecycle
-                 lifecycle.a(composition)
+                 lifecycle.addObserver(composition)
              }
          }
          // The token's a() runs even when the runnable throws.

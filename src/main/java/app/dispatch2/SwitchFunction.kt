@@ -38,6 +38,12 @@ import viewmodel.AdItem
 import viewmodel.AppSettings
 import viewmodel.MatchList
 import viewmodel.Router
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * One function object serves many callbacks. index picks the branch, and each branch casts target
@@ -229,9 +235,9 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
             }
             8 -> {
                 val navigator = target as n3.z_2
-                val entry = argument as n3.d_2
+                val entry = argument as NavBackStackEntry
                 val state = entry.t
-                val destination: n3.p_2? = entry.n
+                val destination: NavDestination? = entry.n
                 if (destination != null) {
                     state.a()
                     val navigated = navigator.c(destination)
@@ -337,7 +343,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                             val config: Int
                             val colorFilter: q0.l_2?
                             if (brush != null) {
-                                colorFilter = q0.l_2(q0.s_2.b(brush.a, 1f), 5)
+                                colorFilter = q0.l_2(Color.b(brush.a, 1f), 5)
                                 config = 1
                             } else {
                                 config = 0
@@ -418,7 +424,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                             drawParams.c = canvas
                             drawParams.d = drawSize
                             canvas.d()
-                            s0.d_2.r(scope, q0.s_2.b, 0L, drawSize, 0f, null, 58)
+                            s0.d_2.r(scope, Color.b, 0L, drawSize, 0f, null, 58)
                             // This moves the top-left corner of the path bounds to the bitmap
                             // origin. The finally block below moves it back even if drawing
                             // throws.
@@ -426,7 +432,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                             val translateY = -top
                             (drawContext.n_3 as n5.i_2).x(translateX, translateY)
                             try {
-                                s0.d_2.R(scope, outline.f, brush, 0f, s0.g_2(fullStrokeWidth, 0f, 0, 0, 30), 52)
+                                s0.d_2.R(scope, outline.f, brush, 0f, Stroke(fullStrokeWidth), 52)
                                 val scaledWidth = Float.fromBits((scope.d() shr 32).toInt())
                                 // Each axis is scaled by one pixel over its own size; a width of
                                 // 100 gives 1.01.
@@ -464,7 +470,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                         // through the cached path.
                         if (BrushUtils.isSimpleShape(roundRect)) {
                             val cornerRadius = roundRect.e
-                            val stroke = s0.g_2(strokeWidth, 0f, 0, 0, 30)
+                            val stroke = Stroke(strokeWidth)
                             drawResult = cacheScope.b(
                                 x.C_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, borderSize, stroke)
                             )
@@ -512,7 +518,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                         // the rectangle inset by half the stroke.
                         val rectTopLeft = if (fillArea) 0L else topLeft
                         val rectSize = if (fillArea) cacheScope.m.d() else borderSize
-                        val style: s0.c_2 = if (fillArea) s0.f_2.b else s0.g_2(strokeWidth, 0f, 0, 0, 30)
+                        val style: DrawStyle = if (fillArea) Fill.b else Stroke(strokeWidth)
                         drawResult = cacheScope.b(x.B_2(brush, rectTopLeft, rectSize, style))
                     }
                 } else {

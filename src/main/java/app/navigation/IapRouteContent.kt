@@ -1,23 +1,23 @@
 package app.navigation
 
-import S.F_2
 import S.P
 import S.h
 import S.l0
-import S.X_2
 import app.bridge.WebAppController
 import app.webview2.ThemeUpdater
 import app.webview3.IapScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Content of the `iapScreen` route.
  */
 class IapRouteContent(
     val host: WebAppController,
-    val colorState: X_2,
+    val colorState: MutableState<Any?>,
 ) : (Any, Any, Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
-        val composer = p3 as F_2
+        val composer = p3 as Composer
         // config is null when webConfig is null, and IapScreen receives it as null.
         val config = host.appConfig.webConfig?.config
         val activity = host.activity

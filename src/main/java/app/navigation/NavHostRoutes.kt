@@ -4,7 +4,6 @@ import H0.U_2
 import H0.V_2
 import J5.f5_2
 import J5.n4_2
-import S.X_2
 import S.l_2
 import S.o_2
 import S.p0_2
@@ -12,9 +11,10 @@ import S.v_2
 import app.anim.SplashTransition
 import app.bridge.WebAppController
 import c0.e_2
-import n3.s_2
 import s.D_2
 import x.r0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Several callbacks sharing one class: case 0 builds the NavHost routes, case 1 drops
@@ -31,8 +31,8 @@ class NavHostRoutes(
     override fun invoke(p1: Any): Any = when (caseIndex) {
         0 -> {
             val host = host as WebAppController
-            val colorState = colorState as X_2
-            val g = p1 as s_2
+            val colorState = colorState as MutableState<Any?>
+            val g = p1 as NavGraphBuilder
             // Each route is tied to a RouteContent index that picks its branch there.
             // downloadScreen uses 12, which lands in RouteContent's else branch.
             n4_2.a(g, "envErrorScreen", null, e_2(-1511922409, RouteContent(host, 7), true), 254)

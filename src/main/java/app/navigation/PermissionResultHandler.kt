@@ -6,8 +6,8 @@ import android.os.SystemClock
 import android.widget.Toast
 import app.location.LocationHelper
 import app.webview3.PermissionUtils
-import f.a_2
 import f.b_2
+import androidx.activity.result.ActivityResult
 
 /**
  * Handles one activity result, and `kind` picks the branch. Each branch casts `value` to the type
@@ -28,7 +28,7 @@ class PermissionResultHandler(
                 flow.host.requestInProgress = false
             }
             1 -> {
-                value as a_2
+                value as ActivityResult
             }
             2 -> {
                 value as Map<*, *>
@@ -45,7 +45,7 @@ class PermissionResultHandler(
                 }
             }
             3 -> {
-                value as a_2
+                value as ActivityResult
                 if (flow.pendingId != null) {
                     flow.reply(flow.pendingId!!, flow.permissionStatus(flow.permission))
                 }

@@ -1,6 +1,5 @@
 package app.navigation
 
-import S.F_2
 import S.P
 import S.a0
 import S.h
@@ -17,6 +16,8 @@ import app.webview.WebActions
 import app.webview3.ContentPlayer
 import app.webview3.SplashOverlay
 import app.webview3.onboardingScreen
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 
 /**
  * The caseIndex values are the ones NavHostRoutes passes for each route; index 12 and any value
@@ -30,7 +31,7 @@ class RouteContent(
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any = when (caseIndex) {
         0 -> {
             // passcodeScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             // Every path through this case calls a0 exactly once before the shared p(false); keep
             // that pairing if a branch is added.
             val sink = host.eventSink
@@ -45,13 +46,13 @@ class RouteContent(
         }
         1 -> {
             // splashScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             MainScreenRouter.showContent(host, composer, 0)
             Unit
         }
         2 -> {
             // inAppUpdateScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             // When nativeEventSink is null, nothing is shown for this route.
             val sink = host.nativeEventSink
             if (sink == null) {
@@ -65,14 +66,14 @@ class RouteContent(
         }
         3 -> {
             // mainScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             MainScreenContent.showMain(host, composer, 0)
             Unit
         }
         4 -> {
             // notificationScreen/{url}
-            val composer = p3 as F_2
-            val entry = p2 as n3.d_2
+            val composer = p3 as Composer
+            val entry = p2 as NavBackStackEntry
             val arguments = entry.t
             // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
             val url: String? = if (arguments.a() != null) {
@@ -87,7 +88,7 @@ class RouteContent(
         }
         5 -> {
             // onboardingScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             val activity = host.activity
             // The callback is rebuilt only when h reports a change in host or the stored value is
             // S.j.a. Otherwise the stored instance is reused, so it keeps capturing the host it
@@ -103,7 +104,7 @@ class RouteContent(
         }
         6 -> {
             // noInternetScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             // The banner needs both a non-null upgradeInfo and a flag exactly equal to true.
             // Otherwise only the a0 in the else branch runs.
             if (host.appConfig.upgradeInfo != null && host.appConfig.upgradeVisible == true) {
@@ -133,13 +134,13 @@ class RouteContent(
         }
         7 -> {
             // envErrorScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             callComposable(composer) { SplashOverlay.show(host) }
             Unit
         }
         8 -> {
             // errorScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             // This follows the same rule as the upgrade banner: errorInfo must be non-null and
             // errorVisible exactly true.
             if (host.appConfig.errorInfo != null && host.appConfig.errorVisible == true) {
@@ -166,26 +167,26 @@ class RouteContent(
         }
         9 -> {
             // pdfScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             MainScreenContent.showSettings(host, composer, 0)
             Unit
         }
         10 -> {
             // externalUrlsForLogin
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             MainScreenContent.showLoading(host, composer, 0)
             Unit
         }
         11 -> {
             // googleGsiLoginScreen
-            val composer = p3 as F_2
+            val composer = p3 as Composer
             GoogleSignInScreen.show(host, composer, 0)
             Unit
         }
         else -> {
             // downloadScreen/{url}
-            val composer = p3 as F_2
-            val entry = p2 as n3.d_2
+            val composer = p3 as Composer
+            val entry = p2 as NavBackStackEntry
             val arguments = entry.t
             // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
             val url: String? = if (arguments.a() != null) {

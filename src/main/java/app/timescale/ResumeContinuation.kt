@@ -2,14 +2,15 @@
 
 package app.timescale
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import app.webview3.ResumeHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
 
 class ResumeContinuation(completion: Continuation<Any?>) : ContinuationImpl(completion) {
-    @JvmField var owner: q_2? = null
-    @JvmField var ref: u_2? = null
+    @JvmField var owner: Lifecycle? = null
+    @JvmField var ref: Ref.ObjectRef<Any?>? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 

@@ -2,12 +2,12 @@
 
 package app.ui2
 
-import P.d1_2
 import P.f
+import androidx.compose.material3.SheetState
 
 /**
  * Single pass-through; any result of f() is discarded.
  */
-suspend fun stateRefresher(repository: d1_2) {
+suspend fun stateRefresher(repository: SheetState) {
     repository.f()
 }

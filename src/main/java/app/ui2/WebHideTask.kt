@@ -3,11 +3,11 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.d1_2
 import P.c
-import S.X_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
-suspend fun webHideTask(repository: d1_2, host: WebAppController, flag: X_2) {
+suspend fun webHideTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
     repository.c()
     // Cleared only after c() returns; if c() throws, flag keeps its value.
     flag.value = false
@@ -15,10 +15,10 @@ suspend fun webHideTask(repository: d1_2, host: WebAppController, flag: X_2) {
 
 /** The sheet step as an object (webHide, e.g. launched from PermissionRequestCallback). */
 class WebHideTask(
-    private val repository: d1_2,
+    private val repository: SheetState,
     private val host: WebAppController,
     private val flag: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     @Suppress("UNCHECKED_CAST")
-    suspend fun execute() = webHideTask(repository, host, flag as X_2)
+    suspend fun execute() = webHideTask(repository, host, flag as MutableState<Any?>)
 }

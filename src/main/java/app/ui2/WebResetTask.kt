@@ -3,11 +3,11 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.d1_2
 import P.c
-import S.X_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
-suspend fun webResetTask(repository: d1_2, host: WebAppController, flag: X_2) {
+suspend fun webResetTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
     repository.c()
     // Cleared only after c() returns; if c() throws, flag keeps its value.
     flag.value = false

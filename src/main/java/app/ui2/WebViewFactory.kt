@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.bridge.WebAppController
 import app.webview3.loadUrl
-import S.T0_2
-import S.X_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * id picks the behaviour. 1 returns the cached FrameLayout, 0 reloads, and any other value returns
@@ -17,10 +17,10 @@ import S.X_2
  */
 class WebViewFactory(
     private val host: WebAppController,
-    core: X_2,
+    core: MutableState<Any?>,
     private val id: Int
 ) : (Any?) -> Any {
-    private val core: T0_2 = core
+    private val core: State<Any?> = core
 
     override fun invoke(p1: Any?): Any {
         when (id) {

@@ -14,19 +14,16 @@ import H0.U_2
 import H0.V_2
 import J5.m4_2
 import N7.m_2
-import P.d1_2
 import P.s0_2
 import P.w1_2
 import Q0.t_2
 import Q0.v_2
 import Q0.x_2
 import S.T_2
-import S.X_2
 import S.getValue
 import S.e
 import S.f
 import P.e
-import S.d0
 import S.o_2
 import S.y0_2
 import S.y_2
@@ -54,8 +51,12 @@ import app.config.TabItem
 import app.coroutines.SelectIndexCoroutine
 import com.evrodex.MainActivity
 import java.util.concurrent.CancellationException
-import m8.w_2
 import q0.K_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the lambda body selected by kind on the captured values.
 class ActionLambda(
@@ -157,7 +158,7 @@ class ActionLambda(
             }
 
             10 -> {
-                val captured = first as X_2
+                val captured = first as MutableState<Any?>
                 val list = second as java.util.ArrayList<*>
                 val semantics = p0 as U_2
 
@@ -174,7 +175,7 @@ class ActionLambda(
             }
 
             11 -> {
-                val textLayoutResult = first as d1_2
+                val textLayoutResult = first as SheetState
                 val density = second as v.c_2
                 val modifier = p0 as K_2
 
@@ -249,8 +250,8 @@ class ActionLambda(
             }
 
             3 -> {
-                val scope = first as w_2
-                val delay = second as H.b_2
+                val scope = first as CoroutineScope
+                val delay = second as PagerState
                 val persister = p0 as Int
 
                 m8.y_2.u(
@@ -293,7 +294,7 @@ class ActionLambda(
             }
 
             14 -> {
-                val handler = first as w_2
+                val handler = first as CoroutineScope
                 val logger = second as w1_2
                 val point = p0 as o0.t_2
 
@@ -541,7 +542,7 @@ class ActionLambda(
 
             else -> {
                 val host = first as WebAppController
-                val state = second as d0
+                val state = second as MutableIntState
                 val progress = p0 as Int?
 
                 if (progress == 100) {

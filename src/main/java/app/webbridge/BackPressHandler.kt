@@ -1,6 +1,5 @@
 package app.webbridge
 
-import S.X_2
 import S.getValue
 import S.setValue
 import android.os.Handler
@@ -9,6 +8,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import app.bridge.NavigationController
 import app.bridge.WebAppController
+import androidx.compose.runtime.MutableState
 
 /**
  * Back-press callback whose branch is chosen by kind. The secondary constructor uses kind 5, which
@@ -16,10 +16,10 @@ import app.bridge.WebAppController
  */
 class BackPressHandler(
     val host: WebAppController,
-    val state: X_2,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : () -> Any {
-    constructor(state: X_2, host: WebAppController) : this(host, state, 5)
+    constructor(state: MutableState<Any?>, host: WebAppController) : this(host, state, 5)
 
     override fun invoke(): Any {
         when (kind) {

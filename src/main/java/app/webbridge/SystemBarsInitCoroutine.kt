@@ -4,8 +4,7 @@ import android.os.Build
 import app.bridge.SystemBarsHelper
 import app.bridge.WebAppController
 import com.evrodex.MainActivity
-import m8.w_2
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Applies one color to both bars once and registers a listener that reapplies it on configuration
  * updates.
@@ -14,8 +13,8 @@ class SystemBarsInitCoroutine(
     val host: WebAppController,
     val url: String,
     val activity: MainActivity,
-) : suspend (w_2) -> Unit {
-    override suspend fun invoke(scope: w_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val isSdk35Plus =
             host.appConfig?.coreSystemBars == true
         val color = url

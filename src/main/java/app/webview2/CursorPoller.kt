@@ -2,15 +2,15 @@ package app.webview2
 
 import android.database.Cursor
 import kotlinx.coroutines.delay
-import runtime.ColorState
-import runtime.CounterState
 import runtime.current
 import runtime.update
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 class CursorPoller(
-    val counter: CounterState,
-    val sourceState: ColorState,
-    val cursorState: ColorState
+    val counter: MutableIntState,
+    val sourceState: MutableState<Any?>,
+    val cursorState: MutableState<Any?>
 ) {
 
     // Checks every second whether the row count changed and publishes the fresh cursor

@@ -8,11 +8,10 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.lifecycle.LiveData
 import app.webview.ObserverAdapter
-import runtime.ColorState
-
+import androidx.compose.runtime.MutableState
 class MessageDisplayer(
     val host: WebAppController,
-    val messageState: ColorState
+    val messageState: MutableState<Any?>
 ) {
 
     /**

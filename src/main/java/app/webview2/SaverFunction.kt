@@ -7,7 +7,6 @@ import coroutines.ChainedContext
 import font.FontStyleValue
 import font.FontSynthesisValue
 import font.FontWeightValue
-import geometry.PackedOffset
 import geometry.packed
 import geometry.areEqual
 import runtime.current
@@ -16,15 +15,11 @@ import graphics.PackedColor
 import graphics.ShadowSpec
 import grid.GridState
 import grid.SpanSize
-import lists.ListState
 import locale.LocaleListValue
 import locale.LocaleValue
 import pager.PageState
 import registry.SaveableRegistry
 import runtime.ChangedFlags
-import runtime.Composer
-import runtime.CounterState
-import runtime.FloatState
 import saveable.StateSaveScope
 import sheet.BottomSheetHolder
 import sheet.SheetPosition
@@ -52,6 +47,9 @@ import units.ScalarUnitType
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * For kinds other than 0 the value to save arrives as the second argument, and the first is a save
@@ -68,13 +66,13 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // Kind 0 draws content with the composer from the first argument and returns Unit
             // instead of a saved value.
             0 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.Composer
                 ChangedFlags.update(1).let { callComposable(composer) { ContentPlayer.render() } }
                 Unit
             }
             // Saved as index then offset, and a restore has to read them in that order.
             1 -> {
-                val listState = second as ListState
+                val listState = second as GridState
                 ListFactory.listOf(
                     listState.scrollPosition.index.current(),
                     listState.scrollPosition.offset.current()
@@ -99,8 +97,8 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             5 -> {
                 val pageState = second as PageState
                 ListFactory.listOf(
-                    (pageState.scrollPosition.page as CounterState).current(),
-                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as FloatState).current(), -0.5f, 0.5f),
+                    (pageState.scrollPosition.page as MutableIntState).current(),
+                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as MutableFloatState).current(), -0.5f, 0.5f),
                     pageState.pageCount()
                 )
             }
@@ -204,7 +202,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
                 val shadow = second as ShadowSpec
                 ListFactory.arrayListOf(
                     TextSavers.save(PackedColor(shadow.color), TextSavers.colorSaver, scope),
-                    TextSavers.save(PackedOffset(shadow.offset), TextSavers.offsetSaver, scope),
+                    TextSavers.save(Offset(shadow.offset), TextSavers.offsetSaver, scope),
                     shadow.blurRadius
                 )
             }
@@ -248,9 +246,9 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
                 }
             }
             27 -> {
-                val offset = second as PackedOffset?
+                val offset = second as Offset?
                 // The packed value marks an unspecified offset
-                if (offset != null && PackedOffset.areEqual(offset.packed, 9205357640488583168L)) {
+                if (offset != null && Offset.areEqual(offset.packed, 9205357640488583168L)) {
                     false
                 } else {
                     val packed = offset!!.packed

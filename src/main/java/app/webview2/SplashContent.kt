@@ -5,8 +5,6 @@ import C.t_2
 import C.x_2
 import K0.M_2
 import P.k1_2
-import S.F_2
-import S.X_2
 import S.*
 import q0.*
 import j0.c
@@ -43,10 +41,13 @@ import app.webview4.ThemeDarkTall
 import app.webview4.ThemeLight
 import app.webview4.ThemeLightTall
 import com.evrodex.common_method_util.CommonMethodsUtil
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Two-argument function that selects one composable by index: 0 to 15 each map to a fixed callee,
- * and any other index falls through to MainContent.render. p1 must be an F_2 and p2 an Int, or the
+ * and any other index falls through to MainContent.render. p1 must be a Composer and p2 an Int, or the
  * casts throw ClassCastException. The result is always Unit.
  */
 class SplashContent : Function2<Any?, Any?, Any> {
@@ -73,12 +74,12 @@ class SplashContent : Function2<Any?, Any?, Any> {
         this.owner = owner
     }
 
-    private fun compose1(composer: F_2, changed: Int): Unit {
+    private fun compose1(composer: Composer, changed: Int): Unit {
         LogoLoader(owner, composer, S.p_2.D(1))
         return Unit
     }
 
-    private fun compose2(composer: F_2, changed: Int): Unit {
+    private fun compose2(composer: Composer, changed: Int): Unit {
         VideoLoader(owner, composer, S.p_2.D(1))
         return Unit
     }
@@ -88,79 +89,79 @@ class SplashContent : Function2<Any?, Any?, Any> {
         val ret = Unit
         when (index) {
             0 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 callComposable(composer) { renderPreviewItem(owner) }
                 return ret
             }
             1 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 NavItems.navigate(owner, composer, S.p_2.D(1))
                 return ret
             }
             2 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 ScreenContent.render(owner, composer, S.p_2.D(1))
                 return ret
             }
             3 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showBrandedScaffold(owner, composer, S.p_2.D(1))
                 return ret
             }
             4 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showLottieLoader(owner, composer, S.p_2.D(1))
                 return ret
             }
             5 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showSplashImage(owner, composer, S.p_2.D(1))
                 return ret
             }
             6 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.renderScreen(owner, composer, S.p_2.D(1))
                 return ret
             }
             7 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showContent(owner, composer, S.p_2.D(1))
                 return ret
             }
             8 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.applySystemBarsColors(owner, composer, S.p_2.D(1))
                 return ret
             }
             9 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.runStartupTasks(owner, composer, S.p_2.D(1))
                 return ret
             }
             10 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.routeToStartScreen(owner, composer, S.p_2.D(1))
                 return ret
             }
             11 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 PreviewController.show(owner, composer, S.p_2.D(1))
                 return ret
             }
             12 -> { // splash screen
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 val cv = p2 as Int
                 val boxAlignment = j0.a_2.q
                 // When this check fails, the whole splash body is skipped and composer.V() runs
@@ -183,10 +184,10 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     var progress1 = composer.P()
                     val empty = S.j.a
                     if (progress1 === empty) {
-                        progress1 = S.p_2.u(q0.s_2(q0.s_2.c))
+                        progress1 = S.p_2.u(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.c))
                         composer.l0(progress1)
                     }
-                    val stateHolder = progress1 as X_2
+                    val stateHolder = progress1 as MutableState<Any?>
 
                     val configuration = composer.j(M_2.a) as Configuration
                     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -212,14 +213,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         composer.l0(initEffect)
                     }
                     S.p_2.e(composer, initEffect as Function2<Any?, Any?, Any?>, true)
-                    // An unparseable hex falls back to q0.s_2.c, the same value the holder is
+                    // An unparseable hex falls back to androidx.compose.ui.graphics.Color.c, the same value the holder is
                     // created with at 168.
                     val bgColorVal = try {
                         q0.z_2.b(Color.parseColor(bgColorHex))
                     } catch (e: Exception) {
-                        q0.s_2.c
+                        androidx.compose.ui.graphics.Color.c
                     }
-                    stateHolder.value = q0.s_2(bgColorVal)
+                    stateHolder.value = androidx.compose.ui.graphics.Color(bgColorVal)
 
                     // whether the background is drawn from a CSS gradient string
                     val flagChanged = composer.f(appConfig?.backgroundImage)
@@ -238,7 +239,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     val context = composer.j(M_2.b) as Context
                     // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
                     // "#FFFFFFFF".
-                    val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as q0.s_2).a))
+                    val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as androidx.compose.ui.graphics.Color).a))
                     val webViewReadyState = S.p_2.j(wv.viewModel.webViewStateFlag, composer)
                     val webViewReadyValue = webViewReadyState.value as Boolean
 
@@ -285,14 +286,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         composer.a0(1692342881)
                     } else if (!(webViewReadyState.value as Boolean)) {
                         composer.a0(1702999720)
-                        val red = q0.s_2.h((stateHolder.value as q0.s_2).a) * 0.299f
-                        val brightness = q0.s_2.g((stateHolder.value as q0.s_2).a) * 0.587f + red
+                        val red = androidx.compose.ui.graphics.Color.h((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.299f
+                        val brightness = androidx.compose.ui.graphics.Color.g((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.587f + red
                         // The three channel values are weighted 0.299, 0.587 and 0.114, which add
                         // up to 1. A sum above 0.5 picks the light bar style; otherwise the dark
                         // style is used. For example, 0.5 on every channel gives exactly 0.5 and
                         // so the dark style, while 128/255 ≈ 0.502 on every channel gives the
                         // light style.
-                        val style = if (q0.s_2.e((stateHolder.value as q0.s_2).a) * 0.114f + brightness > 0.5f) {
+                        val style = if (androidx.compose.ui.graphics.Color.e((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.114f + brightness > 0.5f) {
                             SystemBarStyle.light(0, 0)
                         } else {
                             SystemBarStyle.dark(0)
@@ -350,7 +351,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                             if (stopTokens.isEmpty()) {
                                                 null
                                             } else {
-                                                val stops = ArrayList<Pair<q0.s_2, Float?>>()
+                                                val stops = ArrayList<Pair<androidx.compose.ui.graphics.Color, Float?>>()
                                                 for (token in stopTokens) {
                                                     val pieces = token.trim().split(Regex("\\s+"))
                                                         .filter { !it.isBlank() }
@@ -361,14 +362,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                                     val color = PreviewController.parseColor(pieces[0]) ?: continue
                                                     val position = pieces.getOrNull(1)
                                                         ?.let { PreviewController.parsePosition(it) }
-                                                    stops.add(Pair(q0.s_2(color.a), position))
+                                                    stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), position))
                                                     // A third word repeats the same color at a second
                                                     // position. For example, "#FF0000 20% 40%" produces
                                                     // two stops of one color.
                                                     val endPosition = pieces.getOrNull(2)
                                                         ?.let { PreviewController.parsePosition(it) }
                                                     if (endPosition != null) {
-                                                        stops.add(Pair(q0.s_2(color.a), endPosition))
+                                                        stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), endPosition))
                                                     }
                                                 }
                                                 if (stops.isEmpty()) {
@@ -423,20 +424,20 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                 } catch (e: Exception) {
                                     // Any exception while building the brush gives the same
                                     // two-entry fallback as a missing gradient.
-                                    S6.a_2.s(listOf(q0.s_2(q0.s_2.f), q0.s_2(q0.s_2.f)))
+                                    S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
                                 }
                             } else {
-                                S6.a_2.s(listOf(q0.s_2(q0.s_2.f), q0.s_2(q0.s_2.f)))
+                                S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
                             }
                             composer.l0(brush)
                         }
-                        val gradientModifier = x.y_2.d(brush as q0.o_2)
+                        val gradientModifier = x.y_2.d(brush as Brush)
                         composer.p(false)
                         gradientModifier
                     } else {
                         composer.a0(-776303072)
                         composer.p(false)
-                        x.y_2.e(modifier, (stateHolder.value as q0.s_2).a, q0.z_2.b)
+                        x.y_2.e(modifier, (stateHolder.value as androidx.compose.ui.graphics.Color).a, q0.z_2.b)
                     }
 
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
@@ -738,15 +739,15 @@ class SplashContent : Function2<Any?, Any?, Any> {
                 return ret
             }
             13 -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 PreviewController.hide(owner, composer, S.p_2.D(1))
                 return ret
             }
-            14 -> return compose1(p1 as F_2, p2 as Int)
-            15 -> return compose2(p1 as F_2, p2 as Int)
+            14 -> return compose1(p1 as Composer, p2 as Int)
+            15 -> return compose2(p1 as Composer, p2 as Int)
             else -> {
-                val composer = p1 as F_2
+                val composer = p1 as Composer
                 p2 as Int
                 MainContent.render(owner, composer, S.p_2.D(1))
                 return ret

@@ -5,22 +5,22 @@ import app.navigation.onHandled
 import app.webview3.ContentPlayer
 import app.webview3.UrlLauncher
 import android.graphics.Color
-import geometry.PackedOffset
 import graphics.Graphics
 import modifiers.BackgroundModifier
 import ui.ModifierRoot
+import androidx.compose.ui.geometry.Offset
 
 class StartupAction(
     val host: WebAppController,
     val request: StartupRequest,
     val onFallback: () -> Any?,
     val kind: Int
-) : (PackedOffset) -> Unit {
+) : (Offset) -> Unit {
 
     /**
      * Kinds 0 and 2 differ only in the fallback callback kind they pass to the player.
      */
-    override fun invoke(offset: PackedOffset) {
+    override fun invoke(offset: Offset) {
         when (this.kind) {
             0 -> {
                 val fallbackCallback = FallbackCallback(0, onFallback)

@@ -12,11 +12,10 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import com.evrodex.MainActivity
-import runtime.ColorState
-
+import androidx.compose.runtime.MutableState
 class ThemeUpdater(
     val host: WebAppController,
-    val state: ColorState,
+    val state: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Any? {
 

@@ -61,7 +61,7 @@ internal object ColorUtils {
         scope: r8.r,
         alwaysThrow: Boolean,
         receiver: r8.r,
-        block: b8.e_2<Any?, Any?, Any?>
+        block: (Any?, Any?) -> Any?
     ): Any? {
         var result: Any? = try {
             if (block !is S7.a_2) {

@@ -2,19 +2,18 @@ package app.webview3
 
 import app.bridge.NativeActionTask
 import app.bridge.NativeBridge
-import app.network.CipherSuite
-import app.network.SecureSession
 import app.network.util.immutableList
 import org.json.JSONObject
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
+import okhttp3.Handshake
 
 /**
  * Copies the negotiated parameters out of the SSLSession. A null suite or protocol throws
  * IllegalStateException, and a session with no real negotiation throws IOException.
  */
-fun handshake(sslSocket: SSLSession): SecureSession {
+fun handshake(sslSocket: SSLSession): Handshake {
     val cipherSuiteString = sslSocket.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
 
     // These names are reported when no cipher suite was negotiated.
@@ -24,7 +23,7 @@ fun handshake(sslSocket: SSLSession): SecureSession {
         throw IOException("cipherSuite == $cipherSuiteString")
     }
 
-    val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
+    val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteString)
 
     val tlsVersionString = sslSocket.protocol ?: throw IllegalStateException("tlsVersion == null")
 
@@ -42,7 +41,7 @@ fun handshake(sslSocket: SSLSession): SecureSession {
     }
     val localCertificatesCopy = sslSocket.localCertificates?.let { immutableList(*it) } ?: emptyList()
     // The peerCertificates lambda always returns the list copied above.
-    return SecureSession(tlsVersion, cipherSuite, localCertificatesCopy, peerCertificates = { peerCertificatesCopy })
+    return Handshake.get(tlsVersion, cipherSuite, peerCertificatesCopy, localCertificatesCopy)
 }
 
 fun notifyAddOnStatus(dataManager: NativeBridge, addOnName: String, status: Boolean) {

@@ -9,16 +9,16 @@ import android.os.Process
 import app.compat.AttributionTagUtils
 import app.io.InputSource
 import app.io.OutputSink
-import app.io.RawSink
-import app.io.RawSource
-import app.io.RealSink
-import app.io.RealSource
-import app.io.Timeout
 import app.io.internal.SocketTimeout
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
 import java.util.Objects
+import okio.Sink
+import okio.Source
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.buffer
 
 object NetPermissionUtils {
 
@@ -101,9 +101,9 @@ object NetPermissionUtils {
         )
     }
 
-    fun RawSource.asSource(): RealSource = RealSource(this)
+    fun Source.asSource(): BufferedSource = buffer()
 
-    fun RawSink.asSink(): RealSink = RealSink(this)
+    fun Sink.asSink(): BufferedSink = buffer()
 
     /**
      * Returns a sink that writes to this socket's output stream, with timeouts
@@ -121,7 +121,7 @@ object NetPermissionUtils {
      * Returns a source that reads from this stream.
      */
     fun InputStream.wrapAsSource(): InputSource {
-        return InputSource(this, Timeout())
+        return InputSource(this, okio.Timeout())
     }
 
     /**

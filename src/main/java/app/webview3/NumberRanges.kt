@@ -17,19 +17,32 @@ import S.p
 import S.q
 import S.t
 import j0.c
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import kotlin.reflect.KProperty0
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.Orientation
 
 public object NumberRanges {
     public fun lazyColumnLayout(
-        modifier: j0.l_2,
+        modifier: Modifier,
         state: E.w_2,
-        contentPadding: C.a0_2,
-        overscrollEffect: y.M_2,
+        contentPadding: PaddingValues,
+        overscrollEffect: OverscrollEffect,
         userScrollEnabled: Boolean,
-        flingBehavior: x.t_2,
-        horizontalAlignment: j0.b_2,
-        verticalArrangement: C.f_2,
-        content: b8.c_2<*, *>,
-        composer: S.F_2,
+        flingBehavior: FlingBehavior,
+        horizontalAlignment: Alignment.Horizontal,
+        verticalArrangement: Arrangement.Vertical,
+        content: Function1<*, *>,
+        composer: Composer,
         changed: Int,
         changed1: Int
     ) {
@@ -78,8 +91,8 @@ public object NumberRanges {
             if (providerInvalid || cachedProvider === empty) {
                 val rangeHolder = E.c_2()
                 // Both range values start at Int.MAX_VALUE until later code replaces them.
-                rangeHolder.a = S.d0(Int.MAX_VALUE)
-                rangeHolder.b = S.d0(Int.MAX_VALUE)
+                rangeHolder.a = mutableIntStateOf(Int.MAX_VALUE)
+                rangeHolder.b = mutableIntStateOf(Int.MAX_VALUE)
                 val policy = S.c_2.q
                 val contentState = S.p_2.n(policy, E.i_2(latestContent, 0))
                 val providerState = S.p_2.n(policy, E.j(contentState, state, rangeHolder, 0))
@@ -88,7 +101,7 @@ public object NumberRanges {
                 cachedProvider = providerState::value
                 composer.l0(cachedProvider)
             }
-            val itemProvider = cachedProvider as h8.g_2
+            val itemProvider = cachedProvider as KProperty0<Any?>
             val dirtyShr9 = dirtyFlags shr 9
             val semanticsFlags = stateFlag or (dirtyShr9 and 0x70)
             val stateChanged =
@@ -107,8 +120,8 @@ public object NumberRanges {
                 cachedScope = S.p_2.l(composer)
                 composer.l0(cachedScope)
             }
-            val coroutineScope = cachedScope as m8.w_2
-            val localValue = composer.j(K0.k0_2.g) as q0.x_2
+            val coroutineScope = cachedScope as CoroutineScope
+            val localValue = composer.j(K0.k0_2.g) as GraphicsContext
             // The value is null exactly when the flag read from K0.k0_2.w is true.
             val nonInspectionValue: G.g_2? = if (!(composer.j(K0.k0_2.w) as Boolean)) G.l0_2.a else null
             val dirty1Shl18 = dirty1 shl 18
@@ -143,8 +156,8 @@ public object NumberRanges {
                 composer.l0(measurePolicyObject)
             }
             val measurePolicy = measurePolicyObject as G.G_2
-            val orientation = y.q0_2.Vertical
-            val beyondBoundsModifier: j0.l_2
+            val orientation = Orientation.Vertical
+            val beyondBoundsModifier: Modifier
             // Each branch opens a group with a different key and closes it with p(false). This
             // keeps remembered slots from one branch from being read by the other.
             if (userScrollEnabled) {

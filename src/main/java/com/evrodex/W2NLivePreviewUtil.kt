@@ -1,7 +1,7 @@
 package com.evrodex
 
-import B8.z_2
 import app.bridge.WebAppController
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every method here does nothing; mergeJsonObjects always returns null and livePreviewRemoved
@@ -9,7 +9,7 @@ import app.bridge.WebAppController
  */
 class W2NLivePreviewUtil(val dataObject: WebAppController) {
 
-    fun mergeJsonObjects(base: z_2, update: z_2): z_2? {
+    fun mergeJsonObjects(base: JsonObject, update: JsonObject): JsonObject? {
         return null
     }
 
@@ -20,7 +20,7 @@ class W2NLivePreviewUtil(val dataObject: WebAppController) {
         return false
     }
 
-    fun handlePreviewDataAndInvoking(mergedJson: z_2, newRequestId: String?, isReconnectionAttempt: Boolean = false) {
+    fun handlePreviewDataAndInvoking(mergedJson: JsonObject, newRequestId: String?, isReconnectionAttempt: Boolean = false) {
     }
 
     fun handlePreviewAndRequestId(context: String?, retryOnFailure: Boolean = true) {

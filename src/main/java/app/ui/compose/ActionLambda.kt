@@ -3,7 +3,6 @@ package app.ui.compose
 import appui.AppScreens
 import com.evrodex.MainActivity
 import composable.RestartableLambda
-import coroutines.JobScope
 import coroutines.Launcher
 import decoration.Decoration
 import foundation.AnimationTarget
@@ -12,16 +11,16 @@ import kotlin.jvm.internal.Ref
 import motion.AnimateJob
 import navigation.PageModel
 import panels.PanelState
-import runtime.GroupComposer
 import runtime.RuntimeHelpers
 import scroll.ScrollingLogic
 import scroll.ScrollingLogicOwner
-import ui.BoxAlignment
-import ui.Modifier
 import webapp.WebAppState
 import widgets.ActivityWidgets
 import widgets.AppWidgets
 import widgets.PanelWidgets
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Dispatches on caseIndex using three captured values. receiver and argument are the call inputs,
@@ -43,10 +42,10 @@ class ActionLambda(
     override fun invoke(receiver: Any?, argument: Any?) {
         when (caseIndex) {
             0 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 LayoutComposables.boxWithConstraints(
-                    first as Modifier,
-                    second as BoxAlignment,
+                    first as androidx.compose.ui.Modifier,
+                    second as Alignment,
                     third as RestartableLambda,
                     composer,
                     RuntimeHelpers.updateChangedFlags(3079)
@@ -54,7 +53,7 @@ class ActionLambda(
                 return
             }
             1 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 AppWidgets.actionSection(
                     first as WebAppState,
                     second as ActionItem,
@@ -65,7 +64,7 @@ class ActionLambda(
                 return
             }
             2 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 ActivityWidgets.activityContent(
                     first as WebAppState,
                     second as MainActivity,
@@ -76,7 +75,7 @@ class ActionLambda(
                 return
             }
             3 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 AppScreens.pageScreen(
                     first as WebAppState,
                     second as PageModel,
@@ -87,7 +86,7 @@ class ActionLambda(
                 return
             }
             4 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 PanelWidgets.panel(
                     first as PanelState,
                     second as Decoration,
@@ -98,7 +97,7 @@ class ActionLambda(
                 return
             }
             5 -> {
-                val scope = first as JobScope
+                val scope = first as CoroutineScope
                 val target = second as AnimationTarget
                 val panelState = third as PanelState
                 val value = receiver as Float

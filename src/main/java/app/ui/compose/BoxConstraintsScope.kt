@@ -2,15 +2,13 @@ package app.ui.compose
 
 import measure.SubcomposeScope
 import unit.Constraints
-import unit.Density
-
 /**
  * density is the measure scope itself, so two scopes are equal only when they share a density and
  * their constraints are equal.
  */
 class BoxConstraintsScope(measureScope: SubcomposeScope, @JvmField val constraints: Long) {
     @JvmField
-    val density: Density = measureScope
+    val density: androidx.compose.ui.unit.Density = measureScope
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

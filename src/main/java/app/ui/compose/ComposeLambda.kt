@@ -9,7 +9,6 @@ import callbacks.KeyedAction
 import changes.CallbackList
 import checks.ArgumentChecks
 import color.Colors
-import color.SolidColor
 import com.evrodex.MainActivity
 import composable.RestartableLambda
 import config.AppConfig
@@ -28,11 +27,9 @@ import lazylayout.ItemProvider
 import lazylayout.ItemScope
 import lazylayout.LazyMeasurePolicy
 import lazylayout.LazyMeasureScope
-import material.ColorScheme
 import material.ColorSchemeLocal
 import material.IconComposables
 import material.TextComposables
-import material.Typography
 import material.bodyStyle
 import material.consume
 import material.primaryTextColor
@@ -44,8 +41,6 @@ import measure.SubcomposeScope
 import node.UiNodeCompanion
 import pager.ScrollDelegate
 import preconditions.StateChecks
-import runtime.GroupComposer
-import runtime.NodeLifecycleCallback
 import runtime.ObserverHolder
 import runtime.RecomposeScopeHandle
 import runtime.ReusableObserver
@@ -55,24 +50,14 @@ import runtime.compositeKeyHash
 import runtime.currentCompositionLocalMap
 import runtime.endGroup
 import runtime.shouldExecute
-import scroll.ScrollScope
 import slots.SlotEditor
 import style.TextAlignment
-import text.TextStyle
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
 import unit.Constraints
-import unit.Density
-import unit.LayoutDirection
 import unit.roundToPx
 import vector.Close
 import vector.GroupParams
-import vector.MoveTo
-import vector.ReflectiveCurveTo
-import vector.RelativeHorizontalTo
-import vector.RelativeReflectiveCurveTo
-import vector.RelativeVerticalTo
 import vector.VectorBuilder
 import vector.VectorDefaults
 import vector.VectorPath
@@ -86,6 +71,8 @@ import widgets.ListWidgets
 import widgets.ModifierMaterializer
 import widgets.PanelWidgets
 import widgets.RememberTracker
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
 
 /**
  * Dispatches on caseIndex. first and second are captured when the object is built, and receiver
@@ -131,7 +118,7 @@ class ComposeLambda(
             1 -> {
                 val content = second as RestartableLambda
                 val boxScope = first as BoxConstraintsScope
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 val changed = argument as Int
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. Otherwise the body runs.
@@ -143,7 +130,7 @@ class ComposeLambda(
                 return Unit
             }
             2 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 AppWidgets.textSection(
                     first as WebAppState,
                     second as String,
@@ -155,7 +142,7 @@ class ComposeLambda(
             3 -> {
                 val cells = first as FixedCells
                 val arrangement = second as HorizontalArrangement
-                val density = receiver as Density
+                val density = receiver as androidx.compose.ui.unit.Density
                 val constraints = argument as Constraints
                 // A max width of Int.MAX_VALUE means the parent left the width unbounded, which
                 // cannot be split into fixed cells.
@@ -180,13 +167,13 @@ class ComposeLambda(
                 val sizes = list.toIntArray()
                 val positions = IntArray(sizes.size)
                 // Positions are filled in place by arrange, always left to right.
-                arrangement.arrange(density, width, sizes, LayoutDirection.Ltr, positions)
+                arrangement.arrange(density, width, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions)
                 return GridSlots(sizes, positions)
             }
             4 -> {
                 val factory = first as ItemContentFactory
                 val cached = second as CachedItemContent
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 val changed = argument as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val provider = factory.itemProvider.invoke() as ItemProvider
@@ -238,7 +225,7 @@ class ComposeLambda(
             6 -> {
                 val content = second as RestartableLambda
                 val itemScope = first as ItemScope
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 val changed = argument as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     content.invoke(itemScope, composer, 0)
@@ -255,16 +242,16 @@ class ComposeLambda(
                 // Example: values 10 then 25, with 10 consumed the first time, scroll 10 and then
                 // 15.
                 val delta = value - consumedTotal.element
-                val consumed = (delegate.scope as ScrollScope).scrollBy(delta)
+                val consumed = (delegate.scope as androidx.compose.foundation.gestures.ScrollScope).scrollBy(delta)
                 // Adds what was actually consumed, so any unconsumed part is requested again on
                 // the next call.
                 consumedTotal.element += consumed
                 return Unit
             }
             8 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 TextComposables.provideTextStyle(
-                    first as TextStyle,
+                    first as androidx.compose.ui.text.TextStyle,
                     second as RestartableLambda,
                     composer,
                     RuntimeHelpers.updateChangedFlags(1)
@@ -276,7 +263,7 @@ class ComposeLambda(
                 val editor = second as SlotEditor
                 val slotIndex = receiver as Int
                 // Lifecycle callbacks are queued on the tracker rather than acted on here.
-                if (argument is NodeLifecycleCallback) {
+                if (argument is ComposeNodeLifecycleCallback) {
                     (tracker.pendingCallbacks as CallbackList).add(argument)
                 } else if (argument !is ReusableObserver) {
                     if (argument is ObserverHolder) {
@@ -292,22 +279,22 @@ class ComposeLambda(
                 return Unit
             }
             10 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 (first as WebAppScreen).render(second as String, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             11 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 (first as WebAppScreen).renderWithContext(second as Context, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             12 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 (first as SheetHost).render(second as Function1<*, *>, composer, RuntimeHelpers.updateChangedFlags(7))
                 return Unit
             }
             13 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 AppScreens.configScreen(
                     first as WebAppState,
                     second as AppConfig,
@@ -317,7 +304,7 @@ class ComposeLambda(
                 return Unit
             }
             14 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 MainScreens.mainScreen(
                     first as MainActivity,
                     second as WebAppState,
@@ -327,7 +314,7 @@ class ComposeLambda(
                 return Unit
             }
             15 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 ListWidgets.listContent(
                     first as List<*>,
                     second as Collection<*>,
@@ -337,7 +324,7 @@ class ComposeLambda(
                 return Unit
             }
             16 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 PanelWidgets.panelContent(
                     first as Decoration,
                     second as RestartableLambda,
@@ -347,7 +334,7 @@ class ComposeLambda(
                 return Unit
             }
             17 -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 (first as SlotContent).render(second, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
@@ -355,7 +342,7 @@ class ComposeLambda(
                 // Screen shown when environment access has expired.
                 val activity = first as Activity
                 val state = second as WebAppState
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 val changed = argument as Int
                 // Same skip rule as the other restartable cases: the body is skipped only when the
                 // low two bits of changed are 2.
@@ -411,44 +398,44 @@ class ComposeLambda(
                         // Built once, then cached.
                         val builder = VectorBuilder(24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fillType = VectorDefaults.defaultFillType
-                        val fill = SolidColor(Colors.black)
+                        val fill = androidx.compose.ui.graphics.SolidColor(Colors.black)
                         val pathBuilder = PathNodeBuilder(1)
-                        val start = MoveTo(18.0f, 8.0f)
+                        val start = androidx.compose.ui.graphics.vector.PathNode.MoveTo(18.0f, 8.0f)
                         val nodes = pathBuilder.nodes
                         nodes.add(start)
-                        nodes.add(RelativeHorizontalTo(-1.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-1.0f))
                         pathBuilder.lineTo(17.0f, 6.0f)
                         pathBuilder.curveToRelative(0.0f, -2.76f, -2.24f, -5.0f, -5.0f, -5.0f)
-                        nodes.add(ReflectiveCurveTo(7.0f, 3.24f, 7.0f, 6.0f))
-                        nodes.add(RelativeVerticalTo(2.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(7.0f, 3.24f, 7.0f, 6.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f))
                         pathBuilder.lineTo(6.0f, 8.0f)
                         pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        nodes.add(RelativeVerticalTo(10.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(10.0f))
                         pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        nodes.add(RelativeHorizontalTo(12.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(12.0f))
                         pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
                         pathBuilder.lineTo(20.0f, 10.0f)
                         pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
                         val close = Close.INSTANCE
                         nodes.add(close)
-                        nodes.add(MoveTo(9.0f, 6.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(9.0f, 6.0f))
                         pathBuilder.curveToRelative(0.0f, -1.66f, 1.34f, -3.0f, 3.0f, -3.0f)
-                        nodes.add(RelativeReflectiveCurveTo(3.0f, 1.34f, 3.0f, 3.0f))
-                        nodes.add(RelativeVerticalTo(2.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(3.0f, 1.34f, 3.0f, 3.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f))
                         pathBuilder.lineTo(9.0f, 8.0f)
                         pathBuilder.lineTo(9.0f, 6.0f)
                         nodes.add(close)
-                        nodes.add(MoveTo(18.0f, 20.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(18.0f, 20.0f))
                         pathBuilder.lineTo(6.0f, 20.0f)
                         pathBuilder.lineTo(6.0f, 10.0f)
-                        nodes.add(RelativeHorizontalTo(12.0f))
-                        nodes.add(RelativeVerticalTo(10.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(12.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(10.0f))
                         nodes.add(close)
-                        nodes.add(MoveTo(12.0f, 17.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.0f, 17.0f))
                         pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        nodes.add(RelativeReflectiveCurveTo(-0.9f, -2.0f, -2.0f, -2.0f))
-                        nodes.add(RelativeReflectiveCurveTo(-2.0f, 0.9f, -2.0f, 2.0f))
-                        nodes.add(RelativeReflectiveCurveTo(0.9f, 2.0f, 2.0f, 2.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(-0.9f, -2.0f, -2.0f, -2.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(-2.0f, 0.9f, -2.0f, 2.0f))
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(0.9f, 2.0f, 2.0f, 2.0f))
                         nodes.add(close)
                         // A builder may produce only one image.
                         if (builder.isConsumed) {
@@ -471,23 +458,23 @@ class ComposeLambda(
                     IconComposables.icon(
                         icon,
                         iconModifier,
-                        (composer.consume(colorSchemeLocal) as ColorScheme).secondaryTextColor,
+                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).secondaryTextColor,
                         composer,
                         432
                     )
                     LayoutComposables.spacer(composer, SizeModifiers.height(emptyModifier, 24f))
                     val typographyLocal = TypographyLocal.local
-                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleStyle
+                    val titleStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleStyle
                     TextComposables.text(
                         "Environment Access Expired", null,
-                        (composer.consume(colorSchemeLocal) as ColorScheme).primaryTextColor, 0L, null, 0L,
+                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).primaryTextColor, 0L, null, 0L,
                         TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 130042
                     )
                     LayoutComposables.spacer(composer, SizeModifiers.height(emptyModifier, 10f))
-                    val bodyStyle = (composer.consume(typographyLocal) as Typography).bodyStyle
+                    val bodyStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodyStyle
                     TextComposables.text(
                         "Your environment access has reached its expiry date and is no longer available.", null,
-                        (composer.consume(colorSchemeLocal) as ColorScheme).secondaryTextColor, 0L, null, 0L,
+                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).secondaryTextColor, 0L, null, 0L,
                         TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0,
                         130042
                     )
@@ -499,9 +486,9 @@ class ComposeLambda(
                 return Unit
             }
             else -> {
-                val composer = receiver as GroupComposer
+                val composer = receiver as Composer
                 ItemComposables.render(
-                    first as Modifier,
+                    first as androidx.compose.ui.Modifier,
                     second as Function1<*, *>,
                     composer,
                     RuntimeHelpers.updateChangedFlags(1)

@@ -1,10 +1,11 @@
 package app.ui.compose
 
-import runtime.GroupComposer
 import runtime.SlotDefaults
 import runtime.endGroup
 import ui.Alignments
-import ui.HorizontalAlignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Shares one policy for the default top and start pair.
@@ -15,9 +16,9 @@ object ConstraintHolder {
 
     @JvmStatic
     fun rememberConstraints(
-        arrangement: VerticalArrangement,
-        alignment: HorizontalAlignment,
-        composer: GroupComposer,
+        arrangement: Arrangement.Vertical,
+        alignment: Alignment.Horizontal,
+        composer: Composer,
         flags: Int
     ): ColumnMeasurePolicy {
         // The default pair remembers nothing and returns the shared instance. Each path uses its

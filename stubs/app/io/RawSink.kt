@@ -1,4 +1,0 @@
-// Stands for okio.Sink.
-package app.io
-
-typealias RawSink = okio.Sink

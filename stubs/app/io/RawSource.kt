@@ -1,4 +1,0 @@
-// Stands for okio.Source.
-package app.io
-
-typealias RawSource = okio.Source

@@ -1,4 +1,0 @@
-// Stands for okio.Timeout.
-package app.io
-
-typealias Timeout = okio.Timeout

@@ -1,4 +1,0 @@
-// Binding: color.SolidColor is androidx.compose.ui.graphics.SolidColor.
-package color
-
-typealias SolidColor = androidx.compose.ui.graphics.SolidColor

@@ -1,4 +1,0 @@
-// Binding: coroutines.JobScope is kotlinx.coroutines.CoroutineScope.
-package coroutines
-
-typealias JobScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-// Binding: vector.RelativeVerticalTo is androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo.
-package vector
-
-typealias RelativeVerticalTo = androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
