@@ -14,7 +14,6 @@ import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.util.LongSparseArray
 import android.view.Surface
-import androidx.lifecycle.a
 import androidx.lifecycle.Lifecycle
 import androidx.room.b0_2
 import androidx.work.impl.StartStopToken
