@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The web client's URL rules (issue 12), through the main screen's own WebView and clients. */
+/** The web client's URL rules, through the main screen's own WebView and clients. */
 @RunWith(RobolectricTestRunner::class)
 class UrlRulesTest {
     private lateinit var view: WebView
