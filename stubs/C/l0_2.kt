@@ -29,12 +29,4 @@ object l0_2 {
     /** modifier.size(width.dp, height.dp) */
     @JvmStatic
     fun g(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
-
-    /** Modifier.fillMaxSize() in its property form (C.l0_2.b) */
-    @JvmStatic
-    val b: Modifier get() = Modifier.fillMaxSize()
-
-    /** modifier.fillMaxWidth() */
-    @JvmStatic
-    fun k(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 }

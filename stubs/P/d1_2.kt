@@ -1,14 +1,8 @@
-// Extensions of androidx.compose.material3.SheetState: c() = hide(), f() = show().
+// Extension of androidx.compose.material3.SheetState: e is its draggable offsets.
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package P
 
 import androidx.compose.material3.SheetState
-
-/** SheetState.hide() */
-suspend fun SheetState.c() = hide()
-
-/** SheetState.show() */
-suspend fun SheetState.f() = show()
 
 /** The sheet's draggable offsets as its predictive-back code reads them (e.j.e() = requireOffset()). */
 val SheetState.e: SheetOffsets get() = SheetOffsets(this)

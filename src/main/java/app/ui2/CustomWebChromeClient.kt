@@ -6,10 +6,6 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.bridge.WebAppController
-import n3.a
-import n3.c
-import n3.e
-import n3.n
 
 /**
  * CustomWebChromeClient
@@ -26,11 +22,11 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         if (consoleMessage.message().contains("Scripts may close only")) {
             // Check the source screen reference of the console.log - exclude splash screen
             val referredScreenFromConsoleLogs: String? =
-                dataObject.navController?.a()?.n?.n?.e as String?
+                dataObject.navController?.currentBackStackEntry?.destination?.route
             if (referredScreenFromConsoleLogs != "splashScreen") {
 
                 // Close the current webView window
-                dataObject.navController?.c()
+                dataObject.navController?.popBackStack()
             }
         }
         // Returning the base result keeps the default console handling.
@@ -96,7 +92,7 @@ class CustomWebChromeClient(private val dataObject: WebAppController) : WebChrom
         super.onCloseWindow(window)
         // Close the current active webView instance: a popup slides out, else the screen closes
         if ((dataObject.webViewContainer?.webViews?.size ?: 0) > 1) dataObject.switchToNextWebView()
-        else dataObject.navController?.c()
+        else dataObject.navController?.popBackStack()
         Log.d("close", "Close the current window")
     }
 

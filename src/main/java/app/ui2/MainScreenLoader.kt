@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import app.bridge.WebAppController
 import com.evrodex.MainActivity
 import com.evrodex.common_method_util.CommonMethodsUtil
-import n3.b
 
 suspend fun mainScreenLoader(host: WebAppController, activity: MainActivity) {
     // Completing with true lets the await below resume at once. The isCompleted check leaves an

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -21,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -29,6 +31,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import coil.compose.rememberAsyncImagePainter
 import app.bridge.WebAppController
 import app.config.EnvironmentType
 import app.onboarding.OnboardingPreferences
@@ -89,7 +92,7 @@ object MainScreenRouter {
             ModalBottomSheet(
                 onDismissRequest = { BrandedSheet.isVisible.value = false },
                 sheetState = sheetState,
-                properties = P.t0_2(2)
+                properties = ModalBottomSheetProperties()
             ) {
                 BrandedSheetContent(parsedColor, sheetConfig, dataObject, activity)
             }
@@ -153,13 +156,11 @@ object MainScreenRouter {
     fun showSplashImage(
         dataObject: WebAppController,
         imageRes: Int,
-        contentScale: Modifier
+        modifier: Modifier
     ) {
         LaunchedEffect(true) {
             applySystemBarsColors(dataObject)
         }
-        val imageLoader = H0.h_2.d
-
         if (CommonMethodsUtil.livePreviewActivityVisibleState) {
             // In live preview the image comes from the configured URLs. If both are empty, nothing
             // is drawn, because the bundled-image branch below runs only outside live preview.
@@ -176,11 +177,11 @@ object MainScreenRouter {
                 }
 
                 Image(
-                    painter = X3.v_2.f(splashUrl),
+                    painter = rememberAsyncImagePainter(splashUrl),
                     contentDescription = "splash screen image",
                     modifier = if (dataObject.appConfig.splashScreen?.type != "WITH_LOGO") Modifier.fillMaxSize() else
-                        contentScale,
-                    contentScale = imageLoader
+                        modifier,
+                    contentScale = ContentScale.Fit
                 )
                 return
             }
@@ -190,8 +191,8 @@ object MainScreenRouter {
             Image(
                 painter = X3.v_2.f(imageRes),
                 contentDescription = null,
-                modifier = contentScale,
-                contentScale = imageLoader
+                modifier = modifier,
+                contentScale = ContentScale.Fit
             )
         }
     }
@@ -581,7 +582,6 @@ object MainScreenRouter {
                     }, 0L)
                 }
                 navController!!.navigate("mainScreen")
-                val startupLabel = mainScreenObjects.startupState.label
             }
         }
     }
@@ -603,11 +603,11 @@ object MainScreenRouter {
     fun showLottieLoader(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) { showLottieLoader(host) }
 
-    /** The splash image with the bundled placeholder (drawable 0x7f0800a1) at full size. */
+    /** The splash image with the bundled placeholder (R.drawable.image_placeholder) at full size. */
     @JvmStatic
     @JvmName("showSplashImageCompiled")
     fun showSplashImage(host: WebAppController, composer: Composer, changed: Int) =
-        callComposable(composer) { showSplashImage(host, 2131230881, Modifier.fillMaxSize()) }
+        callComposable(composer) { showSplashImage(host, R.drawable.image_placeholder, Modifier.fillMaxSize()) }
 
     /** The splash screen itself (the splash route's content): another name of [showContent]. */
     @JvmStatic

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -78,7 +80,7 @@ class PreviewContent(
                 // The header and footer containers (banner ads at TOP and BOTTOM) frame the web view.
                 MainScreenComponents.HeaderBar(0, 0, currentComposer, previewState)
                 Box(
-                    modifier = C.A_2.a(Modifier).weight(1f)
+                    modifier = Modifier.imePadding().weight(1f)
                 ) {
                     // A sheet taller than 50 sets the padding itself, for example 120 gives 120dp;
                     // otherwise the reserved value above applies.
@@ -128,7 +130,7 @@ class PreviewContent(
                         // 50.
                         if ((previewState.appConfig().bottomBar?.items?.size ?: 0) > 0 && sheetHeight < 50f) {
                             Box(
-                                modifier = C.l0_2.k(Modifier).align(Alignment.BottomCenter),
+                                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                                 contentAlignment = Alignment.BottomCenter
                             ) {
                                 previewState.bottomBarLayer?.bottomBar()
@@ -186,7 +188,7 @@ class PreviewContent(
                 }
                 basePadding + extraPadding
             }
-            Box(modifier = C.l0_2.b.padding(bottom = floatingPadding.dp)) {
+            Box(modifier = Modifier.fillMaxSize().padding(bottom = floatingPadding.dp)) {
                 if (showFooter.value) {
                     previewState.floatingLayer?.floatingContent()
                 }

@@ -2,12 +2,11 @@
 
 package app.ui2
 
-import P.f
 import androidx.compose.material3.SheetState
 
 /**
- * Single pass-through; any result of f() is discarded.
+ * Single pass-through; any result of show() is discarded.
  */
-suspend fun stateRefresher(repository: SheetState) {
-    repository.f()
+suspend fun stateRefresher(sheetState: SheetState) {
+    sheetState.show()
 }

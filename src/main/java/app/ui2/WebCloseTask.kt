@@ -3,22 +3,20 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.c
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-suspend fun webCloseTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
-    repository.c()
-    // Cleared only after c() returns; if c() throws, flag keeps its value.
+suspend fun webCloseTask(sheetState: SheetState, host: WebAppController, flag: MutableState<Boolean>) {
+    sheetState.hide()
+    // Cleared only after hide() returns; if hide() throws, flag keeps its value.
     flag.value = false
 }
 
 /** The sheet step as an object (webClose, e.g. launched from PermissionRequestCallback). */
 class WebCloseTask(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val host: WebAppController,
-    private val flag: androidx.compose.runtime.MutableState<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun execute() = webCloseTask(repository, host, flag as MutableState<Any?>)
+    suspend fun execute() = webCloseTask(sheetState, host, flag)
 }

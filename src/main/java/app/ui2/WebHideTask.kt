@@ -3,22 +3,20 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.c
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-suspend fun webHideTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
-    repository.c()
-    // Cleared only after c() returns; if c() throws, flag keeps its value.
+suspend fun webHideTask(sheetState: SheetState, host: WebAppController, flag: MutableState<Boolean>) {
+    sheetState.hide()
+    // Cleared only after hide() returns; if hide() throws, flag keeps its value.
     flag.value = false
 }
 
 /** The sheet step as an object (webHide, e.g. launched from PermissionRequestCallback). */
 class WebHideTask(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val host: WebAppController,
-    private val flag: androidx.compose.runtime.MutableState<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun execute() = webHideTask(repository, host, flag as MutableState<Any?>)
+    suspend fun execute() = webHideTask(sheetState, host, flag)
 }

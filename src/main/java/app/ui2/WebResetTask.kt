@@ -3,12 +3,11 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.c
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-suspend fun webResetTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
-    repository.c()
-    // Cleared only after c() returns; if c() throws, flag keeps its value.
+suspend fun webResetTask(sheetState: SheetState, host: WebAppController, flag: MutableState<Boolean>) {
+    sheetState.hide()
+    // Cleared only after hide() returns; if hide() throws, flag keeps its value.
     flag.value = false
 }

@@ -3,22 +3,20 @@
 package app.ui2
 
 import app.bridge.WebAppController
-import P.c
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-suspend fun webShowTask(repository: SheetState, host: WebAppController, flag: MutableState<Any?>) {
-    repository.c()
-    // Cleared only after c() returns; if c() throws, flag keeps its value.
+suspend fun webShowTask(sheetState: SheetState, host: WebAppController, flag: MutableState<Boolean>) {
+    sheetState.hide()
+    // Cleared only after hide() returns; if hide() throws, flag keeps its value.
     flag.value = false
 }
 
 /** The sheet step as an object (webShow, e.g. launched from PermissionRequestCallback). */
 class WebShowTask(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val host: WebAppController,
-    private val flag: androidx.compose.runtime.MutableState<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun execute() = webShowTask(repository, host, flag as MutableState<Any?>)
+    suspend fun execute() = webShowTask(sheetState, host, flag)
 }
