@@ -1,5 +1,5 @@
-// Stands for androidx.compose.runtime.Updater (an inline class Java cannot call) and
-// RecomposeScopeImpl's updateChangedFlags: a real object, since Java callers name it.
+// Stands for androidx.compose.runtime.Updater (an inline class Java cannot call): a real object,
+// since Java callers name it.
 // set(composer, setter, value) = Updater.set(value, setter); applyBlock(composer, block) = Updater.init(block).
 package runtime
 
@@ -24,8 +24,4 @@ object ComposeUpdater {
             composer.apply<Unit, Any?>(Unit) { (block as Function1<Any?, Any?>).invoke(this) }
         }
     }
-
-    /** updateChangedFlags (S.p_2.D): keeps the forced bit and turns "same" into "unknown" for a restart. */
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = S.p_2.D(flags)
 }

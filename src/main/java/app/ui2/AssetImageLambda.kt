@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.core.graphics.drawable.toBitmap
 import app.bridge.WebAppController
+import com.evrodex.R
 import java.io.IOException
 import java.io.InputStream
 
@@ -76,7 +77,7 @@ internal class AssetImageLambda(
         // Crop fills the whole box, so images of another aspect ratio lose their edges; white
         // shows behind transparent areas and corners are rounded by 3 percent.
         Image(
-            painter = painter ?: painterResource(2131230881),
+            painter = painter ?: painterResource(R.drawable.image_placeholder),
             contentDescription = null,
             modifier = Modifier.fillMaxSize()
                 .background(Color.White, RectangleShape)

@@ -7,7 +7,7 @@ import content.ContentEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import screens.ContentScreenKt;
@@ -40,14 +40,14 @@ public final class ComposeActionLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 marks the restarted call as forced, so it runs instead of
                 // skipping.
-                int changed = ComposeUpdater.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MainScreenComponents.HeaderBar(this.index, changed, composer, webAppController);
                 break;
             case 1:
                 WebAppController webAppController2 = (WebAppController) webApp;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = ComposeUpdater.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MainScreenComponents.FooterBar(this.index, changed2, composer2, webAppController2);
                 break;
             default:
@@ -56,7 +56,7 @@ public final class ComposeActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // In this form, index carries the changed flags and flags goes through as the last
                 // argument, so the two fields swap roles.
-                ContentScreenKt.ContentScreen(contact, composer3, ComposeUpdater.updateChangedFlags(this.index | 1), this.flags);
+                ContentScreenKt.ContentScreen(contact, composer3, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
                 break;
         }
         return Unit.INSTANCE;

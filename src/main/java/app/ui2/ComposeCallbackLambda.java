@@ -5,7 +5,7 @@ import app.bridge.WebAppController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class ComposeCallbackLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces the call to run instead of skipping.
-        int changed = ComposeUpdater.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MainScreenRouter.showSplashImage(this.host, this.index, this.state, composer, changed);
         return Unit.INSTANCE;
     }

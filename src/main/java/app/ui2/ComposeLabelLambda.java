@@ -5,7 +5,7 @@ import app.bridge.WebAppController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -39,21 +39,21 @@ public final class ComposeLabelLambda implements Function2 {
                 WebAppController mainActivity = (WebAppController) webApp;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                changed = ComposeUpdater.updateChangedFlags(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, mainActivity, this.size, this.enabled, composer, changed);
                 break;
             case 1:
                 WebAppController webAppController = (WebAppController) webApp;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                changed = ComposeUpdater.updateChangedFlags(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, webAppController, this.size, this.enabled, composer2, changed);
                 break;
             case 2:
                 WebAppController webAppController2 = (WebAppController) webApp;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                changed = ComposeUpdater.updateChangedFlags(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreenRouter.playVideo(this.label, webAppController2, this.size, this.enabled, composer3, changed);
                 break;
             default:
@@ -62,7 +62,7 @@ public final class ComposeLabelLambda implements Function2 {
                 String str = (String) webApp;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                changed = ComposeUpdater.updateChangedFlags(3079);
+                changed = RecomposeScopeImplKt.updateChangedFlags(3079);
                 MainScreenComponents.LabelRow(this.label, this.enabled, str, this.size, composer4, changed);
                 break;
         }

@@ -6,7 +6,7 @@ import app.webview3.PageContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -38,19 +38,19 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Only ControlPanel derives its changed flags from index. The other two get a
                 // fixed forced value of 1 and take index as their first argument.
-                changed = ComposeUpdater.updateChangedFlags(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MainScreenComponents.OverlayPanel(this.index, changed, composer, webAppController);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                changed = ComposeUpdater.updateChangedFlags(this.index | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 MainScreenComponents.ControlPanel(this.host, composer2, changed);
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                changed = ComposeUpdater.updateChangedFlags(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PageContentKt.PageContent(this.index, changed, composer3, this.host);
                 break;
         }

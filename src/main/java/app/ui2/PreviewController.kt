@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.bridge.WebAppController
+import com.evrodex.R
 import composeinterop.callComposable
 
 /**
@@ -49,12 +50,12 @@ object PreviewController {
 
     /**
      * The splash image or logo (MainScreenRouter.showSplashImage). An image splash (a type other
-     * than DEFAULT) with no "splashimg" drawable shows the plain placeholder (0x7f0800a1).
+     * than DEFAULT) with no "splashimg" drawable shows the plain placeholder (R.drawable.image_placeholder).
      */
     @JvmStatic
     fun showImage(host: WebAppController, imageRes: Int, modifier: Modifier, composer: Composer, changed: Int) {
         val type = host.appConfig.splashScreen?.type
-        val res = if (imageRes == 0 && type != null && type != "DEFAULT") 2131230881 else imageRes
+        val res = if (imageRes == 0 && type != null && type != "DEFAULT") R.drawable.image_placeholder else imageRes
         callComposable(composer) { MainScreenRouter.showSplashImage(host, res, modifier) }
     }
 
