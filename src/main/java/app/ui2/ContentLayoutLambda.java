@@ -29,8 +29,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
-
 import model.NavModel;
 import model.TabGroup;
 
@@ -42,10 +40,7 @@ import androidx.compose.runtime.Composer;
 
 import ui.Alignments;
 import ui.EmptyModifier;
-import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Applier;
-import kotlin.jvm.functions.Function0;
 import uinode.UiNode;
 import uinode.UiNodeSetters;
 
@@ -81,66 +76,65 @@ public final class ContentLayoutLambda implements Function2 {
         // shouldExecute decides from both values.
         boolean parametersChanged = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Applier applier = composer.getApplier();
         if (composer.shouldExecute(parametersChanged, forceFlag)) {
             // fillMaxWidth is the base for both the outer column's background and the inner
             // column's modifier.
-            Modifier id = SizeModifiers.fillMaxWidth;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             Shape shape = Shapes.RECTANGLE;
             // The long id is passed as the background value, with a rectangle shape.
-            Modifier weightModifier = BackgroundModifiers.background(id, this.id, shape);
-            Modifier dimensionModifier = MainScreenComponents.withScreenPadding(weightModifier);
+            Modifier backgroundModifier = BackgroundModifiers.background(fillMaxWidth, this.id, shape);
+            Modifier paddedModifier = MainScreenComponents.withScreenPadding(backgroundModifier);
             MeasurePolicy columnMeasure = ConstraintHolder.rememberConstraints(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
             // The key hash, local map and materialized modifier are read before startReusableNode,
             // so they are taken at the node's own position.
-            long hashHex = composer.getCompositeKeyHashCode();
-            int hexHash = Long.hashCode(hashHex);
-            CompositionLocalMap composerState = composer.getCurrentCompositionLocalMap();
-            Modifier syncedModifier = ComposeHelpers.materialize(composer, dimensionModifier);
+            long compositeKeyHash = composer.getCompositeKeyHashCode();
+            int keyHash = Long.hashCode(compositeKeyHash);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeHelpers.materialize(composer, paddedModifier);
             UiNode.Companion.getClass();
-            Function0 constraintScope = UiNodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = UiNodeSetters.CONSTRUCTOR;
             // A node is created only while inserting. On recomposition the existing node is reused
             // and only the setters below are applied.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(constraintScope);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             // The same setters and factory are reused for all three nodes, in the same order:
             // measure policy, locals, key hash, init, then modifier.
-            Function2 setColumnMeasure = UiNodeSetters.SET_MEASURE_POLICY;
-            ComposeUpdater.set(composer, setColumnMeasure, columnMeasure);
-            Function2 setColumnState = UiNodeSetters.SET_LOCAL_MAP;
-            ComposeUpdater.set(composer, setColumnState, composerState);
-            Function2 setHexHash = UiNodeSetters.SET_KEY_HASH;
-            ComposeUpdater.set(composer, setHexHash, Integer.valueOf(hexHash));
-            Function1 setColumnModifier = UiNodeSetters.INIT_NODE;
-            ComposeUpdater.applyBlock(composer, setColumnModifier);
-            Function2 setColumnLayout = UiNodeSetters.SET_MODIFIER;
-            ComposeUpdater.set(composer, setColumnLayout, syncedModifier);
+            Function2 setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            ComposeUpdater.set(composer, setMeasurePolicy, columnMeasure);
+            Function2 setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            ComposeUpdater.set(composer, setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            ComposeUpdater.set(composer, setKeyHash, Integer.valueOf(keyHash));
+            Function1 initNode = UiNodeSetters.INIT_NODE;
+            ComposeUpdater.applyBlock(composer, initNode);
+            Function2 setModifier = UiNodeSetters.SET_MODIFIER;
+            ComposeUpdater.set(composer, setModifier, materializedModifier);
 
             String label = this.title;
             // Title and subtitle both show this.title.
             MainScreenComponents.TitleText(0, label, false, composer, 0, 5);
             MainScreenComponents.SubtitleText(this.title, false, composer, 0, 2);
 
-            Modifier autoHeightModifier = ModifierChains.of(id);
+            Modifier innerBaseModifier = ModifierChains.of(fillMaxWidth);
             MeasurePolicy innerMeasure = ConstraintHolder.rememberConstraints(Arrangements.TOP, Alignments.START, composer, 0);
-            long hashHex2 = composer.getCompositeKeyHashCode();
-            int hexHash2 = Long.hashCode(hashHex2);
-            CompositionLocalMap innerState = composer.getCurrentCompositionLocalMap();
-            Modifier innerModifier = ComposeHelpers.materialize(composer, autoHeightModifier);
+            long compositeKeyHash2 = composer.getCompositeKeyHashCode();
+            int keyHash2 = Long.hashCode(compositeKeyHash2);
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterializedModifier = ComposeHelpers.materialize(composer, innerBaseModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(constraintScope);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setColumnMeasure, innerMeasure);
-            ComposeUpdater.set(composer, setColumnState, innerState);
-            androidx.work.impl.d_2.y(hexHash2, composer, setHexHash, composer, setColumnModifier);
-            ComposeUpdater.set(composer, setColumnLayout, innerModifier);
+            ComposeUpdater.set(composer, setMeasurePolicy, innerMeasure);
+            ComposeUpdater.set(composer, setLocalMap, innerLocalMap);
+            androidx.work.impl.d_2.y(keyHash2, composer, setKeyHash, composer, initNode);
+            ComposeUpdater.set(composer, setModifier, innerMaterializedModifier);
 
             // Tabs come from the first tab group; without one the strip gets an empty list.
             List tabGroups = this.navModel.tabGroups;
@@ -167,27 +161,27 @@ public final class ContentLayoutLambda implements Function2 {
             // The index comes from the same first group as the tabs. An empty tab list can still
             // arrive with a non-null index when that group has no items.
             MainScreenComponents.TabStrip(tabs, selectedIndex, "Top", composer, 384, 0);
-            // Closes the inner column. The outer column stays open until the last end(true) below.
+            // Closes the inner column. The outer column stays open until the last endNode() below.
             composer.endNode();
 
             // Bottom padding is 10 in compact mode and 20 otherwise. The other three sides are 0.
             float padding = this.compact ? 10 : 20;
-            Modifier scrollModifier = Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, padding, 7);
-            MeasurePolicy scrollMeasure = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
-            long hashHex3 = composer.getCompositeKeyHashCode();
-            int hexHash3 = Long.hashCode(hashHex3);
-            CompositionLocalMap scrollState = composer.getCurrentCompositionLocalMap();
-            Modifier scrollResult = ComposeHelpers.materialize(composer, scrollModifier);
+            Modifier bottomPaddingModifier = Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, padding, 7);
+            MeasurePolicy boxMeasure = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
+            long compositeKeyHash3 = composer.getCompositeKeyHashCode();
+            int keyHash3 = Long.hashCode(compositeKeyHash3);
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposeHelpers.materialize(composer, bottomPaddingModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(constraintScope);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setColumnMeasure, scrollMeasure);
-            ComposeUpdater.set(composer, setColumnState, scrollState);
-            androidx.work.impl.d_2.y(hexHash3, composer, setHexHash, composer, setColumnModifier);
-            ComposeUpdater.set(composer, setColumnLayout, scrollResult);
+            ComposeUpdater.set(composer, setMeasurePolicy, boxMeasure);
+            ComposeUpdater.set(composer, setLocalMap, boxLocalMap);
+            androidx.work.impl.d_2.y(keyHash3, composer, setKeyHash, composer, initNode);
+            ComposeUpdater.set(composer, setModifier, boxModifier);
 
             List onboarding = this.navModel.pages;
             // The two branches use different group keys, so switching between null and non-null
@@ -198,8 +192,8 @@ public final class ContentLayoutLambda implements Function2 {
                 composer.startReplaceGroup(-641455422);
                 OnboardingScreenKt.pageList(onboarding, false, this.onAction, composer, 0, 2);
             }
-            // end(false) closes the replace group. The two end(true) calls that follow close the
-            // box and then the outer column.
+            // endReplaceGroup() closes the replace group. The two endNode() calls that follow close
+            // the box and then the outer column.
             composer.endReplaceGroup();
             composer.endNode();
             composer.endNode();
