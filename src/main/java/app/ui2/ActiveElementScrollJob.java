@@ -25,10 +25,10 @@ public final class ActiveElementScrollJob extends SuspendLambda implements Funct
     public final MutableState heightState;
     public final MutableIntState offsetState;
 
-    public ActiveElementScrollJob(WebAppController webAppController, MutableState colorState, MutableIntState offsetState, Continuation continuation) {
+    public ActiveElementScrollJob(WebAppController webAppController, MutableState heightState, MutableIntState offsetState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
-        this.heightState = colorState;
+        this.heightState = heightState;
         this.offsetState = offsetState;
     }
 
@@ -52,12 +52,12 @@ public final class ActiveElementScrollJob extends SuspendLambda implements Funct
         // A height of 200 or less skips the page query entirely. The value is read as it stands
         // when the job runs.
         if (((Number) this.heightState.getValue()).intValue() > 200) {
-            WebAppController dataObserver = this.controller;
-            WebView webView = dataObserver.getWebView();
+            WebAppController host = this.controller;
+            WebView webView = host.getWebView();
             if (webView != null) {
                 // The script returns the bottom edge of the focused element's bounding rect, or -1
                 // when nothing is focused. The callback receives the result later, as a string.
-                webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ActiveElementCallback(dataObserver, this.heightState, this.offsetState));
+                webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ActiveElementCallback(host, this.heightState, this.offsetState));
             }
         }
         return Unit.INSTANCE;

@@ -21,10 +21,10 @@ public final class ConditionalRefreshJob extends SuspendLambda implements Functi
     public final WebAppController controller;
     public final MutableState state;
 
-    public ConditionalRefreshJob(WebAppController webAppController, MutableState colorState, Continuation continuation) {
+    public ConditionalRefreshJob(WebAppController webAppController, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
-        this.state = colorState;
+        this.state = state;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class LoadUrlJob extends SuspendLambda implements Function2<Object,
     public final MutableState webViewState;
     public final MutableState loadedState;
 
-    public LoadUrlJob(WebAppController webAppController, MutableState colorState, MutableState colorState2, Continuation continuation) {
+    public LoadUrlJob(WebAppController webAppController, MutableState webViewState, MutableState loadedState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
-        this.webViewState = colorState;
-        this.loadedState = colorState2;
+        this.webViewState = webViewState;
+        this.loadedState = loadedState;
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class LoadUrlJob extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = this.controller.getPendingUrl();
+        String pendingUrl = this.controller.getPendingUrl();
         // With no pending URL nothing happens, and loadedState keeps its value.
-        if (str != null) {
-            MainScreenComponents.loadUrl((WebView) this.webViewState.getValue(), str);
+        if (pendingUrl != null) {
+            MainScreenComponents.loadUrl((WebView) this.webViewState.getValue(), pendingUrl);
             // Set only after loadUrl returns, so a throw from loading leaves the flag unchanged.
             // pendingUrl is not cleared here, so another run loads it again.
             this.loadedState.setValue(Boolean.TRUE);

@@ -56,11 +56,11 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
         } else if (Build.VERSION.SDK_INT < 33) {
             NotificationPermissions.request(webAppController);
         }
-        WebAppController mainActivity = this.controller;
+        WebAppController host = this.controller;
         // A sink is created only when none exists, so repeated runs keep the first one. While live
         // preview is visible, none is created.
-        if (!CommonMethodsUtil.INSTANCE.getLivePreviewActivityVisibleState() && mainActivity.eventSink == null) {
-            mainActivity.eventSink = new EventSink();
+        if (!CommonMethodsUtil.INSTANCE.getLivePreviewActivityVisibleState() && host.eventSink == null) {
+            host.eventSink = new EventSink();
         }
         return Unit.INSTANCE;
     }

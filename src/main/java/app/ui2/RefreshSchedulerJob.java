@@ -24,11 +24,11 @@ public final class RefreshSchedulerJob extends SuspendLambda implements Function
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public RefreshSchedulerJob(WebAppController webAppController, MutableState colorState, MutableState colorState2, Continuation continuation) {
+    public RefreshSchedulerJob(WebAppController webAppController, MutableState firstState, MutableState secondState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
-        this.firstState = colorState;
-        this.secondState = colorState2;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override

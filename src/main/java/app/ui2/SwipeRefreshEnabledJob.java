@@ -46,12 +46,12 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebAppController webAppController = this.controller;
-        RefreshLayout ms = webAppController.containerLayout;
+        RefreshLayout containerLayout = webAppController.containerLayout;
         // Without a container layout nothing happens, and the URL is not even read.
-        if (ms != null) {
+        if (containerLayout != null) {
             WebView webView = webAppController.getWebView();
             // A missing WebView passes a null URL, and isHostnameMatch decides what that means.
-            ms.setEnabled(MediaTypeKt.isHostnameMatch(webAppController, webView != null ? webView.getUrl() : null));
+            containerLayout.setEnabled(MediaTypeKt.isHostnameMatch(webAppController, webView != null ? webView.getUrl() : null));
         }
         return Unit.INSTANCE;
     }

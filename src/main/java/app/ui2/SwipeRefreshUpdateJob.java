@@ -29,10 +29,10 @@ public final class SwipeRefreshUpdateJob extends SuspendLambda implements Functi
     public final WebAppController controller;
     public final MutableState enabledState;
 
-    public SwipeRefreshUpdateJob(WebAppController webAppController, MutableState colorState, Continuation continuation) {
+    public SwipeRefreshUpdateJob(WebAppController webAppController, MutableState enabledState, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
-        this.enabledState = colorState;
+        this.enabledState = enabledState;
     }
 
     @Override
@@ -52,26 +52,26 @@ public final class SwipeRefreshUpdateJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        WebAppController dataObserver = this.controller;
-        RefreshLayout ms = dataObserver.containerLayout;
+        WebAppController host = this.controller;
+        RefreshLayout containerLayout = host.containerLayout;
         State state = this.enabledState;
         // Both reads take containerLayout. When it is null, neither the enabled flag nor any
         // listener is touched.
-        if (ms != null) {
-            ms.setEnabled(((Boolean) state.getValue()).booleanValue());
+        if (containerLayout != null) {
+            containerLayout.setEnabled(((Boolean) state.getValue()).booleanValue());
         }
         boolean enabled = ((Boolean) state.getValue()).booleanValue();
-        WebRefreshLayout refreshLayout = dataObserver.containerLayout;
+        WebRefreshLayout refreshLayout = host.containerLayout;
         if (enabled) {
             if (refreshLayout != null) {
                 refreshLayout.setEnabled(true);
                 // The previous listener is dropped first, then replaced with one bound to this
                 // controller and layout.
                 refreshLayout.setOnRefreshListener(null);
-                refreshLayout.setOnRefreshListener(new RefreshListener(dataObserver, refreshLayout));
+                refreshLayout.setOnRefreshListener(new RefreshListener(host, refreshLayout));
                 // Only the enabled path installs the can-child-scroll-up callback. The disabled
                 // path leaves whatever callback was set before.
-                refreshLayout.setCanChildScrollUpCallback(new DataObserver(dataObserver, 1));
+                refreshLayout.setCanChildScrollUpCallback(new DataObserver(host, 1));
             }
         } else if (refreshLayout != null) {
             refreshLayout.setEnabled(false);

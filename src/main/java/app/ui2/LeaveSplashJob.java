@@ -15,22 +15,22 @@ import kotlinx.coroutines.CoroutineScope;
  * Its only work is navigateToSplash on the controller. Nothing in this class clears any data
  * itself.
  */
-public final class CacheClearJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LeaveSplashJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
 
-    public CacheClearJob(WebAppController webAppController, Continuation continuation) {
+    public LeaveSplashJob(WebAppController webAppController, Continuation continuation) {
         super(2, continuation);
         this.controller = webAppController;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CacheClearJob(this.controller, continuation);
+        return new LeaveSplashJob(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheClearJob job = (CacheClearJob) create((CoroutineScope) obj, (Continuation) obj2);
+        LeaveSplashJob job = (LeaveSplashJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
