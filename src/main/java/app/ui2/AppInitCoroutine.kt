@@ -9,9 +9,6 @@ import app.ota.otaUpdateConfig
 import app.preview.PreviewModeManager
 import com.evrodex.common_method_util.CommonMethodsUtil
 import com.evrodex.core_resources.app_config.AppConfigObject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 
 /**
  * Setup runs only while the live preview activity is not visible, and that visibility is checked
@@ -22,15 +19,11 @@ suspend fun appInitCoroutine(dataObject:WebAppController) {
     // Check if live preview activity is visible or not
     if (!CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
 
-        dataObject.initSignal.K(true)
+        dataObject.initSignal.setInitialized(true)
 
         // Load OTA update config
         otaUpdateConfig =
             AppConfigObject.loadOtaUpdateConfig(dataObject.contextActivity)
-
-        CoroutineScope(Dispatchers.Default + Job())
-        CommonMethodsUtil.getLivePreviewActivityVisibleState()
-        CommonMethodsUtil.getLivePreviewActivityVisibleState()
 
         // Check if the live preview activity is visible or not
         if (!CommonMethodsUtil.getLivePreviewActivityVisibleState()) {

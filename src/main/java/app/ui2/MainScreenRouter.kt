@@ -116,13 +116,13 @@ object MainScreenRouter {
 
         val context = LocalContext.current
         // The inflated root is remembered, so the same view survives recomposition.
-        val inflater = remember {
+        val rootView = remember {
             LayoutInflater.from(context).inflate(R.layout.lottie_loader_view, null, false)
         }
         val animationView = remember {
-            inflater.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
+            rootView.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
         }
-        val lastLoadedFile = remember { mutableStateOf(0.0f) }
+        val lastProgress = remember { mutableStateOf(0.0f) }
         val lastTimestamp = remember { mutableStateOf<Long?>(null) }
         val tracker = remember { SplashAnimationTracker() }
 
@@ -135,7 +135,7 @@ object MainScreenRouter {
                         isFinished.value = true
                     }
                 })
-                inflater
+                rootView
             },
             modifier = Modifier.fillMaxSize(),
             update = {
@@ -143,7 +143,7 @@ object MainScreenRouter {
                     // Set only on the first update.
                     lastTimestamp.value = System.currentTimeMillis()
                 }
-                lastLoadedFile.value = animationView.progress
+                lastProgress.value = animationView.progress
                 if (isFinished.value && playMode == "ONE_TIME") {
                     routeToStartScreen(dataObject)
                 }
@@ -203,16 +203,16 @@ object MainScreenRouter {
         videoUrl: String?,
         mainScreenObjects: WebAppController,
         scale: Float,
-        shouldLoop: Boolean
+        bundled: Boolean
     ) {
-        // This holds the play mode, not a URL. Live preview forces "DEFAULT", which means loop.
-        val activeUrl =
+        // Live preview forces "DEFAULT", which means loop.
+        val playMode =
             if (CommonMethodsUtil.livePreviewActivityVisibleState) "DEFAULT"
             else mainScreenObjects.appConfig.splashScreen?.playMode
 
-        // shouldLoop picks the source kind, not looping. False means a remote http(s) URL is
+        // bundled picks the source kind. False means a remote http(s) URL is
         // required. True means videoUrl is an asset path.
-        if (!shouldLoop) {
+        if (!bundled) {
             if (videoUrl == null || videoUrl.isBlank() ||
                 !videoUrl.startsWith("https://", ignoreCase = true) &&
                 !videoUrl.startsWith("http://", ignoreCase = true)
@@ -226,7 +226,7 @@ object MainScreenRouter {
         }
 
         // Bundled videos are loaded from the app's assets
-        val resolvedVideoUrl = if (shouldLoop) "asset:///$videoUrl" else videoUrl
+        val resolvedVideoUrl = if (bundled) "asset:///$videoUrl" else videoUrl
 
         val context = LocalContext.current
         val showVideo = remember(videoUrl) { mutableStateOf(false) }
@@ -235,7 +235,7 @@ object MainScreenRouter {
             try {
                 val exo = ExoPlayer.Builder(context).build()
                 val finalUri: Uri? = try {
-                    // An https URL is played as given, even when shouldLoop is true.
+                    // An https URL is played as given, even when bundled is true.
                     if (videoUrl.startsWith("https://", ignoreCase = true)) Uri.parse(videoUrl)
                     else Uri.parse(resolvedVideoUrl)
                 } catch (e: Exception) {
@@ -250,7 +250,7 @@ object MainScreenRouter {
                 }
                 // Only "DEFAULT" repeats. Any other mode plays once.
                 exo.repeatMode =
-                    when (activeUrl) {
+                    when (playMode) {
                         "DEFAULT" -> Player.REPEAT_MODE_ONE
                         "ONE_TIME" -> Player.REPEAT_MODE_OFF
                         else -> Player.REPEAT_MODE_OFF
@@ -262,7 +262,7 @@ object MainScreenRouter {
                             showVideo.value = true
                         }
                         // Reaching the end leads to the start screen only in "ONE_TIME" mode.
-                        if (playbackState == Player.STATE_ENDED && activeUrl == "ONE_TIME") {
+                        if (playbackState == Player.STATE_ENDED && playMode == "ONE_TIME") {
                             routeToStartScreen(mainScreenObjects)
                         }
                     }

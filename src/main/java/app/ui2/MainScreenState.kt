@@ -106,7 +106,7 @@ class InitSignal {
     val initialized: MutableState<Boolean> = mutableStateOf(false)
 
     /** Sets the flag. */
-    fun K(value: Boolean) {
+    fun setInitialized(value: Boolean) {
         initialized.value = value
     }
 }
