@@ -23,9 +23,9 @@ public final class ComposeActionLambda implements Function2 {
     public final Object host;
     public final int flags;
 
-    public ComposeActionLambda(int requestCode, WebAppController host, int flags, int mode) {
+    public ComposeActionLambda(int index, WebAppController host, int flags, int mode) {
         this.mode = mode;
-        this.index = requestCode;
+        this.index = index;
         this.host = host;
         this.flags = flags;
     }

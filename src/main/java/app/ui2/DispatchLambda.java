@@ -22,9 +22,9 @@ public final class DispatchLambda implements Function2 {
      * The last int is ignored. Only the order of the argument types separates this from the mode 2
      * overload.
      */
-    public DispatchLambda(int requestCode, WebAppController host, int none) {
+    public DispatchLambda(int index, WebAppController host, int none) {
         this.mode = 0;
-        this.index = requestCode;
+        this.index = index;
         this.host = host;
     }
 

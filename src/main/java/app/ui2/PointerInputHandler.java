@@ -36,8 +36,8 @@ public final class PointerInputHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        Object obj;
-        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0:
                 WebAppController webAppController = (WebAppController) this.first;
@@ -46,9 +46,9 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 // If detection suspended, the COROUTINE_SUSPENDED marker must be returned
                 // unchanged so the caller can resume later. Otherwise the result is replaced by
                 // Unit.
-                obj = detected != obj2 ? Unit.INSTANCE : detected;
-                if (obj == obj2) {
-                    return obj;
+                result = detected != suspended ? Unit.INSTANCE : detected;
+                if (result == suspended) {
+                    return result;
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,9 +57,9 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 TapTarget tapTarget = (TapTarget) this.first;
                 Function1 callback = (Function1) this.second;
                 Object detected2 = GestureDetection.detectGestures(pointerInputScope, null, new BridgeLambda(26, tapTarget, callback), continuation, 7);
-                obj = detected2 != obj2 ? Unit.INSTANCE : detected2;
-                if (obj == obj2) {
-                    return obj;
+                result = detected2 != suspended ? Unit.INSTANCE : detected2;
+                if (result == suspended) {
+                    return result;
                 }
                 return Unit.INSTANCE;
         }

@@ -12,18 +12,18 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 
 /**
- * id picks the behaviour. 1 returns the cached FrameLayout, 0 reloads, and any other value returns
+ * kind picks the behaviour. 1 returns the cached FrameLayout, 0 reloads, and any other value returns
  * the cached RelativeLayout. p1 must be a Context, or a String? for 0.
  */
 class WebViewFactory(
     private val host: WebAppController,
     core: MutableState<Any?>,
-    private val id: Int
+    private val kind: Int
 ) : (Any?) -> Any {
     private val core: State<Any?> = core
 
     override fun invoke(p1: Any?): Any {
-        when (id) {
+        when (kind) {
             1 -> {
                 val context = p1 as Context
                 // Built once and cached on host, so the layout listener is attached only once.
