@@ -1,8 +1,8 @@
 package app.ui2;
 
-import base.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members to BaseViewModel.
+ * Adds no members to ViewModel.
  */
-public final class BaseStateHolder extends BaseViewModel {}
+public final class BaseStateHolder extends ViewModel {}

@@ -20,7 +20,7 @@ import collections.ListExtensions;
 import foundation.BackgroundModifiers;
 
 import androidx.compose.ui.graphics.Shape;
-import graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class ContentLayoutLambda implements Function2 {
             // fillMaxWidth is the base for both the outer column's background and the inner
             // column's modifier.
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
-            Shape shape = Shapes.RECTANGLE;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             // The long id is passed as the background value, with a rectangle shape.
             Modifier backgroundModifier = BackgroundModifiers.background(fillMaxWidth, this.id, shape);
             Modifier paddedModifier = MainScreenComponents.withScreenPadding(backgroundModifier);
@@ -192,8 +192,8 @@ public final class ContentLayoutLambda implements Function2 {
                 composer.startReplaceGroup(-641455422);
                 OnboardingScreenKt.pageList(onboarding, false, this.onAction, composer, 0, 2);
             }
-            // endReplaceGroup() closes the replace group. The two endNode() calls that follow close
-            // the box and then the outer column.
+            // endReplaceGroup() closes the group. The two endNode() calls that follow close the
+            // box and then the outer column.
             composer.endReplaceGroup();
             composer.endNode();
             composer.endNode();
