@@ -15,21 +15,21 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ExtraActionCallback(
-    private val viewModel: WebAppController,
+    private val host: WebAppController,
     private val scope: CoroutineScope,
-    private val controller: ColorState,
+    private val chooserState: ColorState,
     private val dismissState: MutableState<Boolean>,
     private val videoState: MutableState<Boolean>,
     private val cameraState: MutableState<Boolean>,
     private val sheetState: SheetState,
 ) : () -> Unit {
     override fun invoke() {
-        controller.prepare()
+        chooserState.prepare()
         updateCameraPermissionState(cameraState, false)
         videoState.value = false
-        viewModel.getPermissionFlow().fileRequest.launch("*/*")
-        scope.launch { WebHideTask(sheetState, viewModel, dismissState).execute() }
-        controller.finish()
-        controller.reset()
+        host.getPermissionFlow().fileRequest.launch("*/*")
+        scope.launch { WebHideTask(sheetState, host, dismissState).execute() }
+        chooserState.finish()
+        chooserState.reset()
     }
 }
