@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -21,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -29,6 +31,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import coil.compose.rememberAsyncImagePainter
 import app.bridge.WebAppController
 import app.config.EnvironmentType
 import app.onboarding.OnboardingPreferences
@@ -89,7 +92,7 @@ object MainScreenRouter {
             ModalBottomSheet(
                 onDismissRequest = { BrandedSheet.isVisible.value = false },
                 sheetState = sheetState,
-                properties = P.t0_2(2)
+                properties = ModalBottomSheetProperties()
             ) {
                 BrandedSheetContent(parsedColor, sheetConfig, dataObject, activity)
             }
@@ -113,13 +116,13 @@ object MainScreenRouter {
 
         val context = LocalContext.current
         // The inflated root is remembered, so the same view survives recomposition.
-        val inflater = remember {
+        val rootView = remember {
             LayoutInflater.from(context).inflate(R.layout.lottie_loader_view, null, false)
         }
         val animationView = remember {
-            inflater.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
+            rootView.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
         }
-        val lastLoadedFile = remember { mutableStateOf(0.0f) }
+        val lastProgress = remember { mutableStateOf(0.0f) }
         val lastTimestamp = remember { mutableStateOf<Long?>(null) }
         val tracker = remember { SplashAnimationTracker() }
 
@@ -132,7 +135,7 @@ object MainScreenRouter {
                         isFinished.value = true
                     }
                 })
-                inflater
+                rootView
             },
             modifier = Modifier.fillMaxSize(),
             update = {
@@ -140,7 +143,7 @@ object MainScreenRouter {
                     // Set only on the first update.
                     lastTimestamp.value = System.currentTimeMillis()
                 }
-                lastLoadedFile.value = animationView.progress
+                lastProgress.value = animationView.progress
                 if (isFinished.value && playMode == "ONE_TIME") {
                     routeToStartScreen(dataObject)
                 }
@@ -153,13 +156,11 @@ object MainScreenRouter {
     fun showSplashImage(
         dataObject: WebAppController,
         imageRes: Int,
-        contentScale: Modifier
+        modifier: Modifier
     ) {
         LaunchedEffect(true) {
             applySystemBarsColors(dataObject)
         }
-        val imageLoader = H0.h_2.d
-
         if (CommonMethodsUtil.livePreviewActivityVisibleState) {
             // In live preview the image comes from the configured URLs. If both are empty, nothing
             // is drawn, because the bundled-image branch below runs only outside live preview.
@@ -176,11 +177,11 @@ object MainScreenRouter {
                 }
 
                 Image(
-                    painter = X3.v_2.f(splashUrl),
+                    painter = rememberAsyncImagePainter(splashUrl),
                     contentDescription = "splash screen image",
                     modifier = if (dataObject.appConfig.splashScreen?.type != "WITH_LOGO") Modifier.fillMaxSize() else
-                        contentScale,
-                    contentScale = imageLoader
+                        modifier,
+                    contentScale = ContentScale.Fit
                 )
                 return
             }
@@ -190,8 +191,8 @@ object MainScreenRouter {
             Image(
                 painter = X3.v_2.f(imageRes),
                 contentDescription = null,
-                modifier = contentScale,
-                contentScale = imageLoader
+                modifier = modifier,
+                contentScale = ContentScale.Fit
             )
         }
     }
@@ -202,16 +203,16 @@ object MainScreenRouter {
         videoUrl: String?,
         mainScreenObjects: WebAppController,
         scale: Float,
-        shouldLoop: Boolean
+        bundled: Boolean
     ) {
-        // This holds the play mode, not a URL. Live preview forces "DEFAULT", which means loop.
-        val activeUrl =
+        // Live preview forces "DEFAULT", which means loop.
+        val playMode =
             if (CommonMethodsUtil.livePreviewActivityVisibleState) "DEFAULT"
             else mainScreenObjects.appConfig.splashScreen?.playMode
 
-        // shouldLoop picks the source kind, not looping. False means a remote http(s) URL is
+        // bundled picks the source kind. False means a remote http(s) URL is
         // required. True means videoUrl is an asset path.
-        if (!shouldLoop) {
+        if (!bundled) {
             if (videoUrl == null || videoUrl.isBlank() ||
                 !videoUrl.startsWith("https://", ignoreCase = true) &&
                 !videoUrl.startsWith("http://", ignoreCase = true)
@@ -225,7 +226,7 @@ object MainScreenRouter {
         }
 
         // Bundled videos are loaded from the app's assets
-        val resolvedVideoUrl = if (shouldLoop) "asset:///$videoUrl" else videoUrl
+        val resolvedVideoUrl = if (bundled) "asset:///$videoUrl" else videoUrl
 
         val context = LocalContext.current
         val showVideo = remember(videoUrl) { mutableStateOf(false) }
@@ -234,7 +235,7 @@ object MainScreenRouter {
             try {
                 val exo = ExoPlayer.Builder(context).build()
                 val finalUri: Uri? = try {
-                    // An https URL is played as given, even when shouldLoop is true.
+                    // An https URL is played as given, even when bundled is true.
                     if (videoUrl.startsWith("https://", ignoreCase = true)) Uri.parse(videoUrl)
                     else Uri.parse(resolvedVideoUrl)
                 } catch (e: Exception) {
@@ -249,7 +250,7 @@ object MainScreenRouter {
                 }
                 // Only "DEFAULT" repeats. Any other mode plays once.
                 exo.repeatMode =
-                    when (activeUrl) {
+                    when (playMode) {
                         "DEFAULT" -> Player.REPEAT_MODE_ONE
                         "ONE_TIME" -> Player.REPEAT_MODE_OFF
                         else -> Player.REPEAT_MODE_OFF
@@ -261,7 +262,7 @@ object MainScreenRouter {
                             showVideo.value = true
                         }
                         // Reaching the end leads to the start screen only in "ONE_TIME" mode.
-                        if (playbackState == Player.STATE_ENDED && activeUrl == "ONE_TIME") {
+                        if (playbackState == Player.STATE_ENDED && playMode == "ONE_TIME") {
                             routeToStartScreen(mainScreenObjects)
                         }
                     }
@@ -581,7 +582,6 @@ object MainScreenRouter {
                     }, 0L)
                 }
                 navController!!.navigate("mainScreen")
-                val startupLabel = mainScreenObjects.startupState.label
             }
         }
     }
@@ -603,11 +603,11 @@ object MainScreenRouter {
     fun showLottieLoader(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) { showLottieLoader(host) }
 
-    /** The splash image with the bundled placeholder (drawable 0x7f0800a1) at full size. */
+    /** The splash image with the bundled placeholder (R.drawable.image_placeholder) at full size. */
     @JvmStatic
     @JvmName("showSplashImageCompiled")
     fun showSplashImage(host: WebAppController, composer: Composer, changed: Int) =
-        callComposable(composer) { showSplashImage(host, 2131230881, Modifier.fillMaxSize()) }
+        callComposable(composer) { showSplashImage(host, R.drawable.image_placeholder, Modifier.fillMaxSize()) }
 
     /** The splash screen itself (the splash route's content): another name of [showContent]. */
     @JvmStatic
