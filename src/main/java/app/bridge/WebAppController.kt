@@ -17,6 +17,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -474,12 +475,12 @@ class WebAppController(
 
     init {
         uiActivity = activity
-        appConfigState = S.p_2.u(appConfigData)
+        appConfigState = mutableStateOf(appConfigData)
         status = "splashScreen"
         title = ""
         // Construction throws if the config or its appName is null.
         appName = getAppConfig()?.appName!!
-        webViewState = S.p_2.u(null)
+        webViewState = mutableStateOf(null)
         backStack = BackStack()
         lazyHelper = lazy(LazyInitializer(this, 2))
         shouldInjectStyles = true
@@ -500,14 +501,14 @@ class WebAppController(
         locationRequestCode = 103
         notificationRequestCode = 200
         updateRequestCode = 1003
-        titleState = S.p_2.u(null)
-        urlState = S.p_2.u(null)
+        titleState = mutableStateOf(null)
+        urlState = mutableStateOf(null)
         eventBridge = EventBridge(this)
-        progressState = S.p_2.u(null)
-        loadingState = S.p_2.u(false)
+        progressState = mutableStateOf(null)
+        loadingState = mutableStateOf(false)
         pendingPermissionRequests = SnapshotStateList()
-        errorState = S.p_2.u(null)
-        job = m8.y_2.a()
+        errorState = mutableStateOf(null)
+        job = Job()
         firstLaunch = true
 
         val config = getAppConfig()
@@ -520,19 +521,19 @@ class WebAppController(
             } else {
                 // Masking with 0xffffff drops the alpha byte so the colour always prints as six
                 // hex digits, e.g. 0xFF1A2B3C becomes "#1A2B3C".
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.default_bar_color) and 0xffffff)
             }
             val statusBarColor: String = if (getAppConfig()?.customBarColors == true) {
                 getAppConfig()?.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.default_bar_color) and 0xffffff)
             }
             SystemBarsHelper.applySystemBarColors(contextActivity, statusBarColor, navigationBarColor, true)
         }
 
         locationUpdates = LocationUpdates(this)
-        webViewContainer = LayoutInflater.from(activity).inflate(2131558525, null)
-            .findViewById<CustomWebViewContainer>(2131362419)
+        webViewContainer = LayoutInflater.from(activity).inflate(R.layout.web_view_container, null)
+            .findViewById<CustomWebViewContainer>(R.id.web_view_container)
         // The container may already sit inside the inflated layout. It must be detached first, or
         // adding it to the root layout throws IllegalStateException.
         if (webViewContainer?.parent != null) {
@@ -554,7 +555,6 @@ class WebAppController(
 
         val root = RootLayout(activity)
         root.id = View.generateViewId()
-        root.id
         root.layoutParams = LinearLayout.LayoutParams(-1, -1)
         rootLayout = root
         rootLayout.addView(webViewContainer)
@@ -562,7 +562,7 @@ class WebAppController(
         if (getAppConfig()?.permissionConfig?.settings?.requestOnStart == true) {
             // registerForActivityResult must be called before the activity reaches STARTED, so
             // this works only when the controller is built during activity creation.
-            contextActivity.registerForActivityResult(X1.C_2(7), ResultCallback(9, this))
+            contextActivity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(9, this))
                 .launch(activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         }
 
@@ -644,9 +644,9 @@ class WebAppController(
         }
         val lpiListener = lpiListener
         if (lpiListener != null) {
-            val pendingCountLiveData = lpiListener.progress
-            pendingCountLiveData.l(99)
-            pendingCountLiveData.l(100)
+            val progress = lpiListener.progress
+            progress.l(99)
+            progress.l(100)
         }
     }
 
@@ -656,13 +656,13 @@ class WebAppController(
      */
     fun switchToNextWebView() {
         val comp = webViewContainer ?: return
-        val springPool = comp.webViews
-        if (springPool.size <= 1) return
+        val webViews = comp.webViews
+        if (webViews.size <= 1) return
 
         // The outgoing view leaves the list now but stays on screen until its slide-out ends, when
         // ContainerTask receives it.
-        val activeWebView = springPool.removeAt(springPool.lastIndex)
-        val staleWebView = springPool.last()
+        val activeWebView = webViews.removeAt(webViews.lastIndex)
+        val staleWebView = webViews.last()
 
         (staleWebView.parent as? ViewGroup)?.removeView(staleWebView)
 
