@@ -14,7 +14,7 @@ class GeolocationDialogListener(
      * Both kinds clear waiting first; kind 0 hands an empty string to the file launcher, any other
      * kind denies geolocation.
      */
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
                 owner.waiting = false

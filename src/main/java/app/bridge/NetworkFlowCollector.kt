@@ -2,6 +2,8 @@ package app.bridge
 
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.collect.ActivityCollector
 
 class NetworkFlowCollector(val activity: MainActivity) {
@@ -12,8 +14,8 @@ class NetworkFlowCollector(val activity: MainActivity) {
             val monitor = NetworkMonitor(serviceHolder)
             // Each collection builds a fresh flow that registers its own network callback.
             val networkFlow = callbackFlow<NetworkState> { monitor.run(this) }
-            val distinctUntilChanged = p8.q_2(p8.l_2(0), networkFlow, null)
-            p8.N.h(p8.J_2(distinctUntilChanged))?.collect(ActivityCollector(2, activity))
+            val distinctUntilChanged = networkFlow.distinctUntilChanged()
+            p8.J_2(distinctUntilChanged).conflate()?.collect(ActivityCollector(2, activity))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.bridge
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.actions.StatusBarStyleAction
@@ -19,9 +20,9 @@ class NetworkMonitor(val holder: ServiceHolder) {
             val caps = connectivityManager.getNetworkCapabilities(activeNetwork)
             // Both capabilities mean Available, only the first means Lost, anything else
             // Unavailable.
-            if (caps != null && caps.hasCapability(12) && caps.hasCapability(16)) {
+            if (caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 NetworkState.Available
-            } else if (caps?.hasCapability(12) == true) {
+            } else if (caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
                 NetworkState.Lost
             } else {
                 NetworkState.Unavailable

@@ -30,7 +30,7 @@ class PrintRunnable(
                 printManager.print("W2N_DOC Document", PrintAdapterWrapper(adapter, owner, 0), printAttributes)
             }
             else -> {
-                val toast = Toast.makeText(owner.hostActivity, "Print Completed", 1)
+                val toast = Toast.makeText(owner.hostActivity, "Print Completed", Toast.LENGTH_LONG)
                 toast.show()
             }
         }

@@ -1,6 +1,8 @@
 package app.bridge
 
 import android.os.Build
+import android.view.View
+import android.view.WindowManager
 import android.view.WindowInsets
 import androidx.lifecycle.lifecycleScope
 import com.evrodex.MainActivity
@@ -48,8 +50,8 @@ class StatusBarUpdater(
                 if (p0 as Boolean) {
                     val mainActivity = controller.activity as MainActivity
                     if (hostActivity.lazyHelper.isReady() || hostActivity.appConfig.showStatusBar == true) {
-                        mainActivity.window.setFlags(1024, 1024)
-                        mainActivity.window.decorView.systemUiVisibility = 4102
+                        mainActivity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                        mainActivity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         mainActivity.window.statusBarColor = mainActivity.resources.getColor(android.R.color.transparent)
                         mainActivity.window.navigationBarColor = mainActivity.resources.getColor(android.R.color.transparent)
                         // Guarded because this call needs API 28 or later.

@@ -91,7 +91,7 @@ class BackPressHandler(
                 // nothing, and web history is consumed before host.backDelegate is called.
                 val webView = state.getValue() as WebView?
                 webView?.let {
-                    if (it.canGoBack()) it.goBack() else host.backDelegate?.c()
+                    if (it.canGoBack()) it.goBack() else host.backDelegate?.handleOnBackPressed()
                 }
             }
         }
