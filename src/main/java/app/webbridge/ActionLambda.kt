@@ -13,7 +13,6 @@ import G.g0_2
 import H0.U_2
 import H0.V_2
 import J5.m4_2
-import N7.m_2
 import P.s0_2
 import P.w1_2
 import Q0.t_2
@@ -224,14 +223,14 @@ class ActionLambda(
             }
 
             0 -> {
-                val window = first as MainActivity
+                val activity = first as MainActivity
                 val color = second as String
                 val current = p0 as Configuration
 
                 // The new Configuration is ignored; the same color is reapplied to both bars with
                 // true on every call.
                 SystemBarsHelper.applyLegacyBarColors(
-                    window,
+                    activity,
                     color,
                     color,
                     true
@@ -251,14 +250,14 @@ class ActionLambda(
 
             3 -> {
                 val scope = first as CoroutineScope
-                val delay = second as PagerState
-                val persister = p0 as Int
+                val pagerState = second as PagerState
+                val page = p0 as Int
 
                 m8.y_2.u(
                     scope,
                     null,
                     null,
-                    SelectIndexCoroutine(delay, persister, null),
+                    SelectIndexCoroutine(pagerState, page, null),
                     3,
                 )
                 return Unit
@@ -546,75 +545,67 @@ class ActionLambda(
                 val progress = p0 as Int?
 
                 if (progress == 100) {
-                    val raw = host.webView
-                    val pull: WebAppController? = host
-                    val cumul = host.componentVisibility
+                    val webView = host.webView
+                    val hiddenComponents = host.componentVisibility
 
-                    if (raw != null) {
-                        val url = raw.url
+                    if (webView != null) {
+                        val url = webView.url
                         if (url != null) {
-                            val h = host.appConfig?.tabBar
-                            val i = h?.items
-                            val method = java.util.ArrayList<Any?>()
-                            val title = java.util.ArrayList<Any?>()
+                            val tabBar = host.appConfig?.tabBar
+                            val tabItems = tabBar?.items
+                            val tabLinks = java.util.ArrayList<Any?>()
+                            val tabParams = java.util.ArrayList<Any?>()
 
-                            i?.let {
-                                for (handler in it) {
-                                    val r = handler as TabItem?
-                                    method.add(r?.link.toString())
-                                    val o = r?.params
-                                    val a = java.util.HashMap<String, String>()
-                                    o?.let {
-                                        for (proxy in it) {
-                                            val k__ = proxy?.key
-                                            val policy = proxy?.value
+                            tabItems?.let {
+                                for (entry in it) {
+                                    val item = entry as TabItem?
+                                    tabLinks.add(item?.link.toString())
+                                    val params = item?.params
+                                    val paramMap = java.util.HashMap<String, String>()
+                                    params?.let {
+                                        for (param in it) {
+                                            val key = param?.key
+                                            val value = param?.value
                                             // Params with a null key or null value are left out of
                                             // the map.
-                                            if (k__ != null && policy != null)
-                                                a[k__] =
-                                                    policy
+                                            if (key != null && value != null)
+                                                paramMap[key] =
+                                                    value
                                         }
                                     }
-                                    title.add(a)
+                                    tabParams.add(paramMap)
                                 }
                             }
 
                             val cfg = host.appConfig
-                            state.f(
+                            state.intValue =
                                 SystemBarsHelper.findTabIndex(
                                     url,
-                                    method,
-                                    title,
+                                    tabLinks,
+                                    tabParams,
                                     cfg?.matchMode
                                 )
-                            )
 
-                            // Skipped when no tabs are configured or state.e() returns -1.
-                            if (method.size != 0 && state.e() != -1) {
-                                val keysVar =
-                                    cumul.find { it.containsValue(value = "floating_button") }
-                                var jobWithParent = keysVar?.keys
-                                    ?.let { m_2.x(it) as String? }
+                            // Skipped when no tabs are configured or no tab matches the URL (-1).
+                            if (tabLinks.size != 0 && state.intValue != -1) {
+                                val floatingButtonEntry =
+                                    hiddenComponents.find { it.containsValue(value = "floating_button") }
+                                val floatingButtonState = floatingButtonEntry?.keys
+                                    ?.first()
 
                                 // Shown when componentVisibility is empty or the "floating_button"
-                                // entry yields "show". pull!! throws here if webViewState is null.
-                                if (jobWithParent == "show" ||
-                                    cumul.isEmpty()
+                                // entry yields "show".
+                                if (floatingButtonState == "show" ||
+                                    hiddenComponents.isEmpty()
                                 ) {
-                                    val task = pull!!.floatingButtonVisible
-                                    val posVal = true
-                                    host.floatingButtonVisible = posVal
+                                    host.floatingButtonVisible = true
                                     return Unit
                                 }
                             }
 
                             // Every other completed load with a non-null URL hides the floating
                             // button.
-                            if (pull != null) {
-                                val task = pull.floatingButtonVisible
-                                val posVal = false
-                                host.floatingButtonVisible = posVal
-                            }
+                            host.floatingButtonVisible = false
                         }
                     }
                 }
