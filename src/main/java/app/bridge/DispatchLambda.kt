@@ -14,13 +14,9 @@ import app.evrodex.config.LabelHolder
 import app.webbridge.ResetColorTask
 import com.evrodex.core_resources.core_common_methods.setCoreSystemBarsColors
 import java.net.URLEncoder
-import S.e
-import S.f
-import n3.b
 import java.nio.charset.StandardCharsets
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import androidx.navigation.NavController
 
 // One lambda class shared by several capture shapes; caseIndex selects the body that runs.
 class DispatchLambda(
@@ -66,13 +62,13 @@ class DispatchLambda(
                             paramsList.add(map)
                         }
                         // -1 means no exact or start param and no pattern matched the current URL.
-                        activeRouteIndex.f(findMatchingRouteIndex(url, patterns, paramsList, ctrl.appConfig?.envConfig))
+                        activeRouteIndex.intValue = findMatchingRouteIndex(url, patterns, paramsList, ctrl.appConfig?.envConfig)
                         // ready is true only when routes exist, a route matched and the page has
                         // finished; any one failing sets it false.
-                        if (patterns.isEmpty() || activeRouteIndex.e() == -1 || !ctrl.pageFinished) {
-                            viewModel?.ready?.h(null, false)
+                        if (patterns.isEmpty() || activeRouteIndex.intValue == -1 || !ctrl.pageFinished) {
+                            viewModel?.ready?.value = false
                         } else {
-                            viewModel?.ready?.h(null, true)
+                            viewModel?.ready?.value = true
                         }
                     }
                 }
@@ -102,7 +98,7 @@ class DispatchLambda(
                     ctrl.appConfig!!.lightStatusBar == true
                 )
                 val observer = SystemBarsObserver(ctrl, colorState)
-                ctrl.lifecycleHolder?.liveData?.e(ctrl.activity, observer)
+                ctrl.lifecycleHolder?.liveData?.observe(ctrl.activity, observer)
                 // The returned lambda holds the same observer instance registered above.
                 return object : DisposableEffectResult {
                     override fun dispose() = ctrl.lifecycleHolder.liveData.removeObserver(observer)
@@ -114,15 +110,15 @@ class DispatchLambda(
                 fun emit(result: Any?) {
                     // URLEncoder form-encodes, so "my file.pdf" becomes "my+file.pdf"; an empty
                     // name encodes to "" and no navigation happens.
-                    val redirect = URLEncoder.encode(event.fileName, StandardCharsets.UTF_8.toString())
-                    if (redirect != null && !redirect.equals("")) {
-                        ctrl.clientCallback?.let { NavController.b(it, "downloadScreen/" + redirect) }
+                    val encodedName = URLEncoder.encode(event.fileName, StandardCharsets.UTF_8.toString())
+                    if (encodedName != null && !encodedName.equals("")) {
+                        ctrl.clientCallback?.navigate("downloadScreen/" + encodedName)
                     }
                 }
                 emit(arg)
             }
             8 -> {
-                val items = c1 as EnvConfig
+                val envConfig = c1 as EnvConfig
                 val usedKeys = c2 as LinkedHashMap<String, String>
                 fun pattern(result: Any?): String {
                     val m = result as MatchResult
@@ -130,7 +126,7 @@ class DispatchLambda(
                     // usedKeys and its value escaped; an unknown key keeps the whole match,
                     // escaped.
                     val key = m.groupValues[1]
-                    val envValue = items.env[key]
+                    val envValue = envConfig.env[key]
                     return if (envValue != null) {
                         usedKeys[key] = envValue
                         escapeRegex(envValue)
@@ -142,12 +138,12 @@ class DispatchLambda(
             }
             else -> {
                 // Every other caseIndex, negatives included, lands here.
-                val s = c1 as LabelHolder
+                val labels = c1 as LabelHolder
                 @Suppress("UNCHECKED_CAST")
                 val callback = c2 as (String) -> Any?
                 fun deliverText(result: Any?) {
                     // A null label1 skips the callback.
-                    s.label1?.let(callback)
+                    labels.label1?.let(callback)
                 }
                 deliverText(arg)
             }
