@@ -1,13 +1,11 @@
-// Extensions of androidx.compose.ui.graphics.drawscope.Stroke: b width, c miter, d cap code
-// (0 butt, 1 round, 2 square), e join code (0 miter, 1 round, 2 bevel).
+// Extensions of androidx.compose.ui.graphics.drawscope.Stroke: d cap code (0 butt, 1 round,
+// 2 square), e join code (0 miter, 1 round, 2 bevel).
 package s0
 
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-val Stroke.b: Float get() = width
-val Stroke.c: Float get() = miter
 val Stroke.d: Int
     get() = when (cap) {
         StrokeCap.Round -> 1

@@ -4,8 +4,6 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import s0.b
-import s0.c
 import s0.d
 import s0.e
 import androidx.compose.ui.graphics.drawscope.DrawStyle
@@ -13,17 +11,17 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
- * Fills for Fill.b, strokes for Stroke; any other DrawStyle throws. A null paint is left untouched.
+ * Fills for Fill, strokes for Stroke; any other DrawStyle throws. A null paint is left untouched.
  */
 class PaintStyleSpan(val style: DrawStyle): CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(paint: TextPaint?) {
         if (paint != null) {
             when (style) {
-                Fill.b -> paint.style = Paint.Style.FILL
+                Fill -> paint.style = Paint.Style.FILL
                 is Stroke -> {
                     paint.style = Paint.Style.STROKE
-                    paint.strokeWidth = style.b
-                    paint.strokeMiter = style.c
+                    paint.strokeWidth = style.width
+                    paint.strokeMiter = style.miter
                     // Join codes 0, 1, 2 map to MITER, ROUND, BEVEL; any other value falls back to
                     // MITER.
                     paint.strokeJoin = when (style.e) {

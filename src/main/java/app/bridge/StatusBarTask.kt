@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Ref
 class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Boolean,val target: Any,val payload: Any,val extra: Any) : Runnable {
 
     constructor(
-        bridge: Ref.ObjectRef<String>,
+        colorRef: Ref.ObjectRef<String>,
         nativeBridge: NativeBridge,
         statusBarForeground: String,
         show: Boolean
-    ) : this(0,show,bridge,nativeBridge,statusBarForeground)
+    ) : this(0,show,colorRef,nativeBridge,statusBarForeground)
 
     constructor(
         context: Context,
@@ -32,13 +32,13 @@ class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Bool
     override fun run() {
         when (mode) {
             0 -> {
-                val bridge = target as Ref.ObjectRef<*>
+                val colorRef = target as Ref.ObjectRef<*>
                 val nativeBridge = payload as NativeBridge
                 val statusBarForeground = extra as String
                 val show = statusBarVisible
 
-                if (bridge.element != "" && bridge.element != "#") {
-                    val color = bridge.element as String
+                if (colorRef.element != "" && colorRef.element != "#") {
+                    val color = colorRef.element as String
                     nativeBridge.appController.getAppConfig().statusBarColor = color
                     if (android.os.Build.VERSION.SDK_INT < 35) {
                         SystemBarStyler.applyColors(nativeBridge.appController, null, null)
@@ -107,7 +107,6 @@ class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Bool
                     synchronized(playerSession) {
                         val sessionIdHolder = playerSession.logSessionIdHolder
                         val currentSessionId = sessionIdHolder.logSessionId as LogSessionId
-                        val noneSessionId = LogSessionId.LOG_SESSION_ID_NONE
                         Conditions.ensure(LogSessionIdCompat.isNone(currentSessionId))
                         sessionIdHolder.logSessionId = logSessionId
                     }

@@ -23,7 +23,7 @@ class SystemBarsEffect(
             }
 
             else -> {
-                val isCoreSplash =
+                val coreSystemBars =
                     host.appConfig!!.coreSystemBars
                 // Only a coreSystemBars value of exactly true passes true; null counts as false.
                 // appConfig!! throws if no config is loaded.
@@ -31,14 +31,14 @@ class SystemBarsEffect(
                     host.hostActivity,
                     colorValue,
                     colorValue,
-                    isCoreSplash == true
+                    coreSystemBars == true
                 )
 
                 // Reactive Update
                 val observer = ConfigurationObserver(host, colorValue, 0)
                 // With no configState or configuration, no observer is registered, but w0_2 is
                 // still returned.
-                host.configState?.configuration?.e(host.hostActivity, observer)
+                host.configState?.configuration?.observe(host.hostActivity, observer)
                 return w0_2(6, host, observer)
             }
         }
