@@ -18,8 +18,8 @@ class JsBridge(val dataObject: WebAppController) {
      * posted to the UI thread.
      */
     @JavascriptInterface
-    fun share(str: String?) {
-        contextActivity.runOnUiThread(DispatchRunnable(13, str, this))
+    fun share(data: String?) {
+        contextActivity.runOnUiThread(DispatchRunnable(13, data, this))
     }
 
     @JavascriptInterface

@@ -19,7 +19,6 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
     constructor(data: String?, bridge: NativeBridge, mode: Int) : this(bridge, data, mode)
 
     override fun run() {
-        val bridge = bridge
         when (mode) {
             0 -> {
                 val handler = bridge.orufyConnectHandler
@@ -109,7 +108,6 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
             6 -> {
                 val params = JSONObject()
                 params.put("type", "openConnectWidget")
-                val bridge = bridge
                 val controller = bridge.appController
                 val widgetSettings = controller.getAppConfig().orufyConnectSettings
                 val isEnabled = widgetSettings?.flag?.enabled == true
@@ -147,7 +145,6 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
                 if (!color.isNullOrEmpty()) {
                     try {
                         // Check if have # on first index of the string
-                        color.replace("#", "")
                         val realColor: String = if (!color.startsWith("#")) {
                             "#$color"
                         } else {

@@ -24,7 +24,6 @@ class BackPressHandler(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val host = host
                 val cfg = host.appConfig!!
                 val activity = host.activity
                 if (cfg.backPress?.mode == "CONFIRMATION") {
@@ -56,7 +55,6 @@ class BackPressHandler(
             }
 
             1 -> {
-                val host = host
                 val cfg = host.appConfig!!
                 val activity = host.activity
                 if (cfg.backPress?.mode == "CONFIRMATION") {

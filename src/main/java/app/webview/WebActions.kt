@@ -66,9 +66,9 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
 
         1 -> {
             applySystemBarsColors(host)
-            // The same observer goes to events.e and to the returned EffectCleanup.
+            // The same observer goes to events.observe and to the returned EffectCleanup.
             val observer = HostObserver(0, host)
-            host.viewModel?.events?.e(host.hostActivity, observer)
+            host.viewModel?.events?.observe(host.hostActivity, observer)
             EffectCleanup(1, host, observer)
         }
 
@@ -198,14 +198,14 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
 
         11 -> {
             val observer = HostObserver(1, host)
-            host.viewModel?.events?.e(host.hostActivity, observer)
+            host.viewModel?.events?.observe(host.hostActivity, observer)
             EffectCleanup(8, host, observer)
         }
 
         12 -> {
             MainScreenRouter.applySystemBarsColors(host)
             val observer = HostObserver(2, host)
-            host.viewModel?.events?.e(host.hostActivity, observer)
+            host.viewModel?.events?.observe(host.hostActivity, observer)
             EffectCleanup(10, host, observer)
         }
 
@@ -221,7 +221,7 @@ class WebActions(val host: WebAppController, val kind: Int) : (Any?) -> Any? {
             // Any kind not listed above, including negatives, sets both bars to white.
             applyBarColors(host, "#ffffff", "#ffffff")
             val observer = HostObserver(3, host)
-            host.viewModel?.events?.e(host.hostActivity, observer)
+            host.viewModel?.events?.observe(host.hostActivity, observer)
             EffectCleanup(18, host, observer)
         }
     }
