@@ -17,7 +17,6 @@ class CallbackTask private constructor(
     constructor(params: JSONObject, callbackId: String, bridge: NativeBridge) : this(1, params, bridge, callbackId)
 
     override fun run() {
-        val bridge = bridge
         when (mode) {
             0 -> {
                 params.also {

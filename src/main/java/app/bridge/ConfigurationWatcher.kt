@@ -1,9 +1,7 @@
 package app.bridge
 
 import android.content.res.Configuration
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 
 /**
  * The activity's configuration changes (rotation, dark mode), fed by
@@ -22,9 +20,4 @@ class ConfigurationWatcher {
         get() = configuration
 }
 
-class ConfigurationLiveData : MutableLiveData<Configuration>() {
-    /** observe(owner, observer) */
-    fun e(owner: LifecycleOwner, observer: Observer<in Configuration>) {
-        observe(owner, observer)
-    }
-}
+class ConfigurationLiveData : MutableLiveData<Configuration>()
