@@ -20,8 +20,6 @@ import Q0.v_2
 import Q0.x_2
 import S.T_2
 import S.getValue
-import S.e
-import S.f
 import P.e
 import S.o_2
 import S.y0_2
