@@ -28,12 +28,10 @@ object SocialMediaSharing {
         // setPackage restricts the intent to this one app. If that app is not installed,
         // nothing is shared.
         val packageName = getPackageNameFromEnum(context, platform)
-        var shareIntent: Intent? = null
         dataObject.hostActivity.lifecycleScope.launch {
             // uri takes precedence over imageLink. With both null, the intent carries no stream.
             val shareUri = (uri ?: imageLink)?.let { Uri.parse(it) }
             val intent = createBaseIntent(shareUri, caption).apply { setPackage(packageName) }
-            shareIntent = intent
             try {
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
