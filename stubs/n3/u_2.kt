@@ -18,9 +18,6 @@ val NavController.b: NavController get() = this
 /** popBackStack() */
 fun NavController.c(): Boolean = popBackStack()
 
-/** currentBackStackEntry */
-fun NavController.f(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
-
 /** The back stack, bottom first (currentBackStack's value). */
 val NavController.backStack: List<androidx.navigation.NavBackStackEntry>
     get() = currentBackStack.value

@@ -2,11 +2,6 @@ package app.navigation
 
 import android.os.Handler
 import android.os.Looper
-import n3.b
-import n3.c
-import n3.e
-import n3.f
-import n3.n
 
 /**
  * Polls the WebView's load progress. Once it reaches 70, the pending task is cleared and
@@ -41,14 +36,14 @@ class WebLoadPoller(
                 // nothing is left then.
                 var route: String? = null
                 if (client != null) {
-                    val destination = client.b.f()
-                    if (destination != null) {
-                        route = destination.n.e as String?
+                    val entry = client.currentBackStackEntry
+                    if (entry != null) {
+                        route = entry.destination.route
                     }
                 }
 
                 if (route == "noInternetScreen") {
-                    host.clientCallback?.c()
+                    host.clientCallback?.popBackStack()
                 }
                 // loading is cleared only after the threshold is reached, never while polling.
                 owner.loading = false
