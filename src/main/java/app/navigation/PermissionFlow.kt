@@ -119,8 +119,6 @@ class PermissionFlow(val host: WebAppController) {
     /** A launcher picked by its input. */
     class FlowLauncher(private val pick: (String) -> ActivityResultLauncher<String>) {
         fun launch(input: String) = pick(input).launch(input)
-
-        fun b(input: String) = launch(input)
     }
 
     /**

@@ -6,8 +6,8 @@ import android.os.SystemClock
 import android.widget.Toast
 import app.location.LocationHelper
 import app.webview3.PermissionUtils
-import f.b_2
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Handles one activity result, and `kind` picks the branch. Each branch casts `value` to the type
@@ -17,9 +17,9 @@ import androidx.activity.result.ActivityResult
 class PermissionResultHandler(
     val flow: PermissionFlow,
     val kind: Int,
-) : b_2<Any?> {
+) : ActivityResultCallback<Any?> {
 
-    override fun e(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {
                 value as Int
@@ -120,9 +120,8 @@ class PermissionResultHandler(
             8 -> {
                 // location permissions result
                 value as Map<*, *>
-                // The reply follows the grant (the first commit tested only whether location
-                // services were on, which answered ALLOWED to a denial). Without the grant, the
-                // reply follows the rationale checks below.
+                // The reply follows the grant. Without the grant, the reply follows the rationale
+                // checks below.
                 if (PermissionUtils.isLocationGranted(flow.host.contextActivity)) {
                     flow.pendingId?.let { flow.reply(it, "ALLOWED") }
                     // background location setting from the app config
@@ -246,7 +245,7 @@ class PermissionResultHandler(
                 val granted = value as Boolean
                 if (granted) {
                     try {
-                        flow.recorder.b("audio")
+                        flow.recorder.launch("audio")
                     } catch (e: Exception) {
                         // Any exception from starting the recorder cancels the pending chooser
                         // with null. It then shows the toast.
@@ -303,7 +302,7 @@ class PermissionResultHandler(
                     if (!flow.cameraOnly) {
                         val file = flow.pendingFile
                         // With no pending file, the launcher gets an empty string.
-                        if (file != null) flow.fileLauncher.b(file) else flow.fileLauncher.b("")
+                        if (file != null) flow.fileLauncher.launch(file) else flow.fileLauncher.launch("")
                     } else {
                         flow.pendingId?.let { flow.reply(it, "ALLOWED") }
                     }
