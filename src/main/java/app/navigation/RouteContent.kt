@@ -1,13 +1,7 @@
 package app.navigation
 
-import S.P
-import S.a0
-import S.h
-import S.l0
-import S.p
 import app.model.PageDesign
 import composeinterop.callComposable
-import n3.t
 import app.bridge.WebAppController
 import app.signin.GoogleSignInScreen
 import app.ui2.MainScreenContent
@@ -32,16 +26,16 @@ class RouteContent(
         0 -> {
             // passcodeScreen
             val composer = p3 as Composer
-            // Every path through this case calls a0 exactly once before the shared p(false); keep
-            // that pairing if a branch is added.
+            // Every path through this case calls startReplaceGroup exactly once before the shared
+            // endReplaceGroup(); keep that pairing if a branch is added.
             val sink = host.eventSink
             if (sink == null) {
-                composer.a0(593994157)
+                composer.startReplaceGroup(593994157)
             } else {
-                composer.a0(-1920501548)
+                composer.startReplaceGroup(-1920501548)
                 sink.show(0, composer)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Unit
         }
         1 -> {
@@ -56,12 +50,12 @@ class RouteContent(
             // When nativeEventSink is null, nothing is shown for this route.
             val sink = host.nativeEventSink
             if (sink == null) {
-                composer.a0(366777042)
+                composer.startReplaceGroup(366777042)
             } else {
-                composer.a0(1674399503)
+                composer.startReplaceGroup(1674399503)
                 sink.showIn(host.contextActivity, composer, 0)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Unit
         }
         3 -> {
@@ -74,10 +68,10 @@ class RouteContent(
             // notificationScreen/{url}
             val composer = p3 as Composer
             val entry = p2 as NavBackStackEntry
-            val arguments = entry.t
+            val arguments = entry.arguments
             // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
-            val url: String? = if (arguments.a() != null) {
-                arguments.a()?.getString("url")
+            val url: String? = if (arguments != null) {
+                arguments.getString("url")
             } else if (host.initialUrl != "") {
                 host.initialUrl
             } else {
@@ -90,14 +84,14 @@ class RouteContent(
             // onboardingScreen
             val composer = p3 as Composer
             val activity = host.activity
-            // The callback is rebuilt only when h reports a change in host or the stored value is
-            // S.j.a. Otherwise the stored instance is reused, so it keeps capturing the host it
-            // was built with.
-            val changed = composer.h(host)
-            var onComplete: Any? = composer.P()
-            if (changed || onComplete === S.j.a) {
+            // The callback is rebuilt only when changedInstance reports a change in host or the
+            // stored value is Composer.Empty. Otherwise the stored instance is reused, so it keeps
+            // capturing the host it was built with.
+            val changed = composer.changedInstance(host)
+            var onComplete: Any? = composer.rememberedValue()
+            if (changed || onComplete === Composer.Empty) {
                 onComplete = WebActions(host, 3)
-                composer.l0(onComplete)
+                composer.updateRememberedValue(onComplete)
             }
             callComposable(composer) { onboardingScreen(host, activity, onComplete as (PageDesign) -> Unit) }
             Unit
@@ -106,17 +100,17 @@ class RouteContent(
             // noInternetScreen
             val composer = p3 as Composer
             // The banner needs both a non-null upgradeInfo and a flag exactly equal to true.
-            // Otherwise only the a0 in the else branch runs.
+            // Otherwise only the startReplaceGroup in the else branch runs.
             if (host.appConfig.upgradeInfo != null && host.appConfig.upgradeVisible == true) {
-                composer.a0(-87592056)
+                composer.startReplaceGroup(-87592056)
                 // This second read relies on upgradeInfo still being non-null, as checked above.
                 val upgradeInfo = host.appConfig.upgradeInfo!!
                 val activity = host.activity
-                val changed = composer.h(host)
-                var onDismiss: Any? = composer.P()
-                if (changed || onDismiss === S.j.a) {
+                val changed = composer.changedInstance(host)
+                var onDismiss: Any? = composer.rememberedValue()
+                if (changed || onDismiss === Composer.Empty) {
                     onDismiss = WebActions(host, 2)
-                    composer.l0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 MainScreenContent.showBanner(
                     host,
@@ -127,9 +121,9 @@ class RouteContent(
                     64,
                 )
             } else {
-                composer.a0(-93143319)
+                composer.startReplaceGroup(-93143319)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Unit
         }
         7 -> {
@@ -144,13 +138,13 @@ class RouteContent(
             // This follows the same rule as the upgrade banner: errorInfo must be non-null and
             // errorVisible exactly true.
             if (host.appConfig.errorInfo != null && host.appConfig.errorVisible == true) {
-                composer.a0(-201188539)
+                composer.startReplaceGroup(-201188539)
                 val errorInfo = host.appConfig.errorInfo!!
-                val changed = composer.h(host)
-                var onDismiss: Any? = composer.P()
-                if (changed || onDismiss === S.j.a) {
+                val changed = composer.changedInstance(host)
+                var onDismiss: Any? = composer.rememberedValue()
+                if (changed || onDismiss === Composer.Empty) {
                     onDismiss = WebActions(host, 4)
-                    composer.l0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 MainScreenContent.showHeader(
                     host,
@@ -160,9 +154,9 @@ class RouteContent(
                     64,
                 )
             } else {
-                composer.a0(-207313302)
+                composer.startReplaceGroup(-207313302)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Unit
         }
         9 -> {
@@ -187,10 +181,10 @@ class RouteContent(
             // downloadScreen/{url}
             val composer = p3 as Composer
             val entry = p2 as NavBackStackEntry
-            val arguments = entry.t
+            val arguments = entry.arguments
             // The "url" argument wins whenever arguments exist; otherwise the initial URL, if any
-            val url: String? = if (arguments.a() != null) {
-                arguments.a()?.getString("url")
+            val url: String? = if (arguments != null) {
+                arguments.getString("url")
             } else if (host.initialUrl != "") {
                 host.initialUrl
             } else {
@@ -198,12 +192,12 @@ class RouteContent(
             }
             val sink = host.downloadSink
             if (sink == null) {
-                composer.a0(707880738)
+                composer.startReplaceGroup(707880738)
             } else {
-                composer.a0(577024191)
+                composer.startReplaceGroup(577024191)
                 sink.showUrl(url, composer, 0)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Unit
         }
     }
