@@ -77,7 +77,7 @@ class RouteContent(
             } else {
                 null
             }
-            callComposable(composer) { ContentPlayer.play(host, url) }
+            callComposable(composer) { ContentPlayer.show(host, url) }
             Unit
         }
         5 -> {

@@ -47,7 +47,7 @@ object ContentPlayer {
 
     /** The screen; [url] is the route's argument (the link that opened it, or the launch URL). */
     @Composable
-    fun play(host: WebAppController, url: String?) {
+    fun show(host: WebAppController, url: String?) {
         val context = host.context
         val holder = remember(host) { mutableStateOf<Any?>(CursorHolder(context)) }
         val count = remember { mutableIntStateOf(-1) }
