@@ -24,7 +24,7 @@ import app.webview3.JsonFactory
 import app.webview3.ResponseData
 import app.webview3.SerializerUtils
 import app.webview3.SizeUtils
-import app.webview3.WebUrlMatcherKt
+import app.webview3.UrlOpener
 import kotlin.jvm.internal.Ref
 import n3.d
 import n3.n
@@ -210,7 +210,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                 val foundUrl = argument as String
                 val controller = callback.owner as WebAppController
                 controller.currentUrl = foundUrl
-                WebUrlMatcherKt.openUrl(callback.owner as WebAppController, foundUrl)
+                UrlOpener.openUrl(controller, foundUrl)
                 Unit
             }
             4 -> {
