@@ -212,8 +212,8 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
              )
          }
          13 -> {
-             val poo = second as JsBridge
-             ScriptRunner.evaluate(first as String?, poo.channel, poo.view)
+             val bridge = second as JsBridge
+             ScriptRunner.evaluate(first as String?, bridge.channel, bridge.view)
          }
 
          14 -> {
@@ -223,28 +223,28 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
              mainActivity.screenController?.let { it.content.applyConfiguration(configuration) }
          }
          15 -> {
-             val xx = first as MainActivity
+             val activity = first as MainActivity
              val bundle = second as Bundle
-             val omgLook = xx.dataObject
-             val open = omgLook.config().backgroundService?.settings?.enabled == true
-             if (open) {
+             val dataObject = activity.dataObject
+             val serviceEnabled = dataObject.config().backgroundService?.settings?.enabled == true
+             if (serviceEnabled) {
                  // The service is started at most once while in the background, because
                  // serviceStarted blocks repeats until something clears it.
-                 val db = !xx.dataObject.serviceStarted && xx.dataObject.inBackground
-                 if (db) {
-                     xx.dataObject.webView()
-                     val serviceIntent = Intent(xx, WebViewService::class.java).apply {
+                 val shouldStart = !activity.dataObject.serviceStarted && activity.dataObject.inBackground
+                 if (shouldStart) {
+                     activity.dataObject.webView()
+                     val serviceIntent = Intent(activity, WebViewService::class.java).apply {
                          action = "start_web_view_service"
                          putExtra("bundle", bundle)
                          // The url extra is left out when there is no WebView or no URL.
-                         if (xx.dataObject.webView()?.url != null) {
-                             putExtra("url", xx.dataObject.webView()?.url)
+                         if (activity.dataObject.webView()?.url != null) {
+                             putExtra("url", activity.dataObject.webView()?.url)
                          }
                      }
-                     xx.startService(serviceIntent)
-                     xx.dataObject.serviceStarted = true
+                     activity.startService(serviceIntent)
+                     activity.dataObject.serviceStarted = true
                      // Loading stops only after the service start has been requested.
-                     xx.dataObject.webView()?.stopLoading()
+                     activity.dataObject.webView()?.stopLoading()
                  }
              }
          }
