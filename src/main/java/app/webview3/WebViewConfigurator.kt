@@ -8,12 +8,14 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.core.math.MathUtils
 import app.bridge.WebAppController
 import app.webclient.AppWebChromeClient
 import app.webclient.AppWebViewClient
 import app.webclient.LivePreviewHolder
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 internal abstract class WebViewConfigurator {
 
@@ -154,7 +156,7 @@ internal abstract class WebViewConfigurator {
                     val settingsAdapter: C2.M_2 = try {
                         C2.M_2(
                             9,
-                            T8.a_2.a(
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                 WebSettingsBoundaryInterface::class.java,
                                 (S3.k.a.n_3 as WebkitToCompatConverterBoundaryInterface).convertSettings(passkeySettings)
                             ) as WebSettingsBoundaryInterface
@@ -200,7 +202,7 @@ internal abstract class WebViewConfigurator {
                 // held at 1000.
                 val currentWeight = baseTypeface.weight
                 // Coerce the adjusted weight into the 1-1000 range.
-                val newWeight = A4.a_2.c(currentWeight + configuration.fontWeightAdjustment, 1, 1000)
+                val newWeight = MathUtils.clamp(currentWeight + configuration.fontWeightAdjustment, 1, 1000)
                 // Create and return the new Typeface.
                 return Typeface.create(baseTypeface, newWeight, baseTypeface.isItalic)
             }
