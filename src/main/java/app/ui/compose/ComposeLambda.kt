@@ -45,7 +45,6 @@ import runtime.ObserverHolder
 import runtime.RecomposeScopeHandle
 import runtime.ReusableObserver
 import runtime.RuntimeHelpers
-import runtime.SlotDefaults
 import runtime.compositeKeyHash
 import runtime.currentCompositionLocalMap
 import runtime.endGroup
@@ -97,7 +96,7 @@ class ComposeLambda(
     constructor(content: RestartableLambda, first: Any?, caseIndex: Int) : this(caseIndex, first, content)
 
     override fun invoke(receiver: Any?, argument: Any?): Any? {
-        val emptySlot = SlotDefaults.EMPTY
+        val emptySlot = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val policy = first as SlotMeasurePolicy

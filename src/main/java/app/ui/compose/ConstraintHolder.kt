@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import runtime.SlotDefaults
 import runtime.endGroup
 import ui.Alignments
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +35,7 @@ object ConstraintHolder {
         var remembered = composer.rememberedValue()
         // The policy is rebuilt when either input counts as changed or nothing has been remembered
         // yet.
-        if (invalid != 0 || remembered === SlotDefaults.EMPTY) {
+        if (invalid != 0 || remembered === Composer.Empty) {
             remembered = ColumnMeasurePolicy(arrangement, alignment)
             composer.updateRememberedValue(remembered)
         }
