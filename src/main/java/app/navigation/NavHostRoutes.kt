@@ -10,10 +10,10 @@ import S.p0_2
 import S.v_2
 import app.anim.SplashTransition
 import app.bridge.WebAppController
-import c0.e_2
 import s.D_2
 import x.r0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 
 /**
@@ -35,28 +35,28 @@ class NavHostRoutes(
             val g = p1 as NavGraphBuilder
             // Each route is tied to a RouteContent index that picks its branch there.
             // downloadScreen uses 12, which lands in RouteContent's else branch.
-            n4_2.a(g, "envErrorScreen", null, e_2(-1511922409, RouteContent(host, 7), true), 254)
-            n4_2.a(g, "downloadScreen/{url}", null, e_2(31885312, RouteContent(host, 12), true), 254)
-            n4_2.a(g, "passcodeScreen", null, e_2(-936075617, RouteContent(host, 0), true), 254)
+            n4_2.a(g, "envErrorScreen", null, composableLambdaInstance(-1511922409, true, RouteContent(host, 7)), 254)
+            n4_2.a(g, "downloadScreen/{url}", null, composableLambdaInstance(31885312, true, RouteContent(host, 12)), 254)
+            n4_2.a(g, "passcodeScreen", null, composableLambdaInstance(-936075617, true, RouteContent(host, 0)), 254)
             // Only the splash route passes a transition as the third argument, and its last
             // argument also differs from the other routes.
             n4_2.a(
                 g,
                 "splashScreen",
                 SplashTransition(disposeMode, 1),
-                e_2(-1904036546, RouteContent(host, 1), true),
+                composableLambdaInstance(-1904036546, true, RouteContent(host, 1)),
                 238,
             )
-            n4_2.a(g, "inAppUpdateScreen", null, e_2(1422969821, RouteContent(host, 2), true), 254)
-            n4_2.a(g, "mainScreen", null, e_2(455008892, RouteContent(host, 3), true), 254)
-            n4_2.a(g, "notificationScreen/{url}", null, e_2(-512952037, RouteContent(host, 4), true), 254)
-            n4_2.a(g, "onboardingScreen", null, e_2(-1480912966, RouteContent(host, 5), true), 254)
-            n4_2.a(g, "noInternetScreen", null, e_2(1846093401, RouteContent(host, 6), true), 254)
-            n4_2.a(g, "errorScreen", null, e_2(878132472, RouteContent(host, 8), true), 254)
-            n4_2.a(g, "iapScreen", null, e_2(1040898188, IapRouteContent(host, colorState), true), 254)
-            n4_2.a(g, "pdfScreen", null, e_2(72937259, RouteContent(host, 9), true), 254)
-            n4_2.a(g, "externalUrlsForLogin", null, e_2(-895023670, RouteContent(host, 10), true), 254)
-            n4_2.a(g, "googleGsiLoginScreen", null, e_2(-1862984599, RouteContent(host, 11), true), 254)
+            n4_2.a(g, "inAppUpdateScreen", null, composableLambdaInstance(1422969821, true, RouteContent(host, 2)), 254)
+            n4_2.a(g, "mainScreen", null, composableLambdaInstance(455008892, true, RouteContent(host, 3)), 254)
+            n4_2.a(g, "notificationScreen/{url}", null, composableLambdaInstance(-512952037, true, RouteContent(host, 4)), 254)
+            n4_2.a(g, "onboardingScreen", null, composableLambdaInstance(-1480912966, true, RouteContent(host, 5)), 254)
+            n4_2.a(g, "noInternetScreen", null, composableLambdaInstance(1846093401, true, RouteContent(host, 6)), 254)
+            n4_2.a(g, "errorScreen", null, composableLambdaInstance(878132472, true, RouteContent(host, 8)), 254)
+            n4_2.a(g, "iapScreen", null, composableLambdaInstance(1040898188, true, IapRouteContent(host, colorState)), 254)
+            n4_2.a(g, "pdfScreen", null, composableLambdaInstance(72937259, true, RouteContent(host, 9)), 254)
+            n4_2.a(g, "externalUrlsForLogin", null, composableLambdaInstance(-895023670, true, RouteContent(host, 10)), 254)
+            n4_2.a(g, "googleGsiLoginScreen", null, composableLambdaInstance(-1862984599, true, RouteContent(host, 11)), 254)
             // This route uses shared content rather than a RouteContent built for this host.
             n4_2.a(g, "licenseBlockedScreen/{blockType}", null, LicenseBlockedScreen.content, 254)
             Unit
