@@ -13,8 +13,8 @@ import okhttp3.Handshake
  * Copies the negotiated parameters out of the SSLSession. A null suite or protocol throws
  * IllegalStateException, and a session with no real negotiation throws IOException.
  */
-fun handshake(sslSocket: SSLSession): Handshake {
-    val cipherSuiteString = sslSocket.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
+fun handshake(session: SSLSession): Handshake {
+    val cipherSuiteString = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
 
     // These names are reported when no cipher suite was negotiated.
     if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" ||
@@ -25,7 +25,7 @@ fun handshake(sslSocket: SSLSession): Handshake {
 
     val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteString)
 
-    val tlsVersionString = sslSocket.protocol ?: throw IllegalStateException("tlsVersion == null")
+    val tlsVersionString = session.protocol ?: throw IllegalStateException("tlsVersion == null")
 
     if (tlsVersionString == "NONE") {
         throw IOException("tlsVersion == NONE")
@@ -35,24 +35,24 @@ fun handshake(sslSocket: SSLSession): Handshake {
     // An unverified peer yields an empty list instead of an exception, so the session is still
     // built.
     val peerCertificatesCopy = try {
-        sslSocket.peerCertificates?.let { immutableList(*it) } ?: emptyList()
+        session.peerCertificates?.let { immutableList(*it) } ?: emptyList()
     } catch (_: SSLPeerUnverifiedException) {
         emptyList()
     }
-    val localCertificatesCopy = sslSocket.localCertificates?.let { immutableList(*it) } ?: emptyList()
+    val localCertificatesCopy = session.localCertificates?.let { immutableList(*it) } ?: emptyList()
     // The peerCertificates lambda always returns the list copied above.
     return Handshake.get(tlsVersion, cipherSuite, peerCertificatesCopy, localCertificatesCopy)
 }
 
 fun notifyAddOnStatus(dataManager: NativeBridge, addOnName: String, status: Boolean) {
-    var hyStatus = "InActive"
+    var statusText = "InActive"
     val addOnStatusObject = JSONObject()
     addOnStatusObject.put("addOnName", addOnName)
     if (status) {
-        hyStatus = "Active"
+        statusText = "Active"
     }
 
-    addOnStatusObject.put("status", hyStatus)
+    addOnStatusObject.put("status", statusText)
 
     // This fallback is sent only if toString throws.
     var jsonAsString = "{\"type\":\"RESPONSE_EXCEPTION\"}"
