@@ -134,10 +134,9 @@ object CommonUtils {
         if (resolver == null) return pattern.replace(envRegex, "")
         val replacementMap = mutableMapOf<String, String>()
 
-        val result = pattern.replace(envRegex) {
+        return pattern.replace(envRegex) {
             resolver.resolve(it, replacementMap)
         }
-        return result
     }
 
     /**

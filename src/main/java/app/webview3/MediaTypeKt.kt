@@ -65,8 +65,7 @@ fun isHostnameMatch(dataObject: WebAppController, hostname: String?): Boolean {
     if (nativeDomains != null && nativeDomains.isNotBlank()) {
         val nativePatterns = dataObject.getAppConfig()?.nativeDomainPatterns
 
-        val isUrlNative: Boolean = CommonUtils.matchesEnvPattern(nativeDomains, hostname, nativePatterns)
-        return isUrlNative
+        return CommonUtils.matchesEnvPattern(nativeDomains, hostname, nativePatterns)
     }
 
     return true
