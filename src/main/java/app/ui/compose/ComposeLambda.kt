@@ -193,10 +193,10 @@ class ComposeLambda(
                         // missing items keep distinct group structure.
                         composer.startReplaceGroup(-1664741271)
                         ItemContents.skippableItem(provider, factory.stateHolder, index, cached.key, composer, 0)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1664505826)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                     val cachedChanged = composer.changedInstance(cached)
                     var callback = composer.rememberedValue()

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import runtime.endGroup
 import ui.Alignments
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -24,7 +23,7 @@ object ConstraintHolder {
         // own replace group key.
         if (arrangement == Arrangements.top && alignment == Alignments.start) {
             composer.startReplaceGroup(-1446604504)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             return defaultHolder
         }
         composer.startReplaceGroup(-1446550657)
@@ -40,7 +39,7 @@ object ConstraintHolder {
             composer.updateRememberedValue(remembered)
         }
         val holder = remembered as ColumnMeasurePolicy
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         return holder
     }
 }
