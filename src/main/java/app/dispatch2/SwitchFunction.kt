@@ -92,11 +92,10 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                     val adController = controller.adController
                     if (adController != null) {
                         val owner = adController.controller
-                        val containers = adController.controller
                         // Both ad containers are emptied on every finished load, before new ads
                         // are chosen.
-                        containers.primaryAdContainer?.removeAllViews()
-                        containers.secondaryAdContainer?.removeAllViews()
+                        owner.primaryAdContainer?.removeAllViews()
+                        owner.secondaryAdContainer?.removeAllViews()
                         // The config is read only while adItems is null. If the asset is missing
                         // or decoding throws, adItems stays null and loading is tried again on the
                         // next finished load.
