@@ -115,7 +115,7 @@ fun renderItem(
                             contentScale = ContentScale.Crop
                         )
                     } else {
-                        val d = remember(menuItemData.name) { try {
+                        val drawable = remember(menuItemData.name) { try {
                             // A null name throws inside this try, as does a missing asset, so both
                             // fall through to the text circle instead of crashing.
                             val ims = activity.assets.open(menuItemData.name!!)
@@ -124,10 +124,10 @@ fun renderItem(
                             e.printStackTrace()
                             null
                         } }
-                        if (d != null) {
+                        if (drawable != null) {
                             // The bitmap takes the drawable's intrinsic size; the 40 dp crop
                             // scales it.
-                            val bitmap: Bitmap = d.toBitmap()
+                            val bitmap: Bitmap = drawable.toBitmap()
                             Image(
                                 painter = BitmapPainter(bitmap.asImageBitmap()),
                                 contentDescription = null,
