@@ -106,10 +106,10 @@ class PermissionResultHandler(
                 if (map.isEmpty()) {
                     flow.host.pageSink
                 } else {
-                    for (caller in map.entries) {
+                    for (entry in map.entries) {
                         // A null entry value throws here because of `!!`. The loop stops at the
                         // first denied entry.
-                        if (!caller.value!!) {
+                        if (!entry.value!!) {
                             flow.host.pageSink
                             return
                         }
