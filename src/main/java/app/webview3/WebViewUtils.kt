@@ -68,9 +68,9 @@ object WebViewUtils {
                         val context: Context = webAppController.contextActivity
                         if (url.startsWith("tel:")) {
                             try {
-                                val `in` = Intent(Intent.ACTION_DIAL)
-                                `in`.data = Uri.parse(url)
-                                context.startActivity(`in`)
+                                val dialIntent = Intent(Intent.ACTION_DIAL)
+                                dialIntent.data = Uri.parse(url)
+                                context.startActivity(dialIntent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
