@@ -123,8 +123,8 @@ internal abstract class WebViewConfigurator {
             cookieManager.setAcceptCookie(true)
 
 
-            if (dataObject.appConfig?.acceptCookies != null) {
-                cookieManager.setAcceptCookie(dataObject.appConfig?.acceptCookies == true)
+            if (dataObject.appConfig.acceptCookies != null) {
+                cookieManager.setAcceptCookie(dataObject.appConfig.acceptCookies == true)
             }
 
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -33,7 +33,7 @@ internal abstract class WebViewHelper {
                                 "parent.appendChild(style)" +
                                 "})()"
                     )
-                } else if (!dataObject.appConfig?.customCss.isNullOrEmpty()) {
+                } else if (!dataObject.appConfig.customCss.isNullOrEmpty()) {
                     var css =
                         dataObject.appConfig?.customCss!!.toByteArray(Charsets.UTF_8)
                     // Base64 encode the CSS content to handle special characters
