@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bridge.WebAppController
-import app.navigation.onHandled
 import app.webview2.CursorHolder
 import app.webview2.CursorPoller
 import app.webview2.StartupAction
@@ -81,7 +80,7 @@ object ContentPlayer {
                                 .fillMaxWidth()
                                 // No deep link: back to the page behind the list.
                                 .pointerInput(row) {
-                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.clientCallback?.onHandled() }, 0))
+                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.clientCallback?.popBackStack() }, 0))
                                 }
                                 .padding(16.dp),
                         ) {
@@ -132,7 +131,7 @@ object ContentPlayer {
             fallback()
         } else {
             UrlLauncher.open(host, link)
-            host.clientCallback?.onHandled()
+            host.clientCallback?.popBackStack()
         }
     }
 

@@ -10,8 +10,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import app.bridge.NavigationController
 import app.bridge.WebAppController
-import app.navigation.ClientCallback
-import app.navigation.dispatch
+import androidx.navigation.NavController
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -125,12 +124,12 @@ object WebViewUtils {
                 } else if (url.contains("w2n://notification-screen")) {
                     val encodedUrl =
                         URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-                    val clientCallback: ClientCallback? = webAppController.clientCallback
+                    val clientCallback: NavController? = webAppController.clientCallback
                     if (clientCallback == null) {
                         webAppController.screenName  = "notificationScreen"
                         webAppController.screenPath  = "/" + encodedUrl
                     }
-                    webAppController.clientCallback?.let { ClientCallback.dispatch(it, "notificationScreen/" + encodedUrl) }
+                    webAppController.clientCallback?.let { it.navigate("notificationScreen/" + encodedUrl) }
                     status = false
 
                 } else if (url.contains("w2n://download-screen")) {
@@ -139,14 +138,13 @@ object WebViewUtils {
                     if (isDownloadsEnable) {
                         val encodedUrl =
                             URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-                        val clientCallback: ClientCallback? = webAppController.clientCallback
+                        val clientCallback: NavController? = webAppController.clientCallback
                         if (clientCallback == null) {
                             webAppController.screenName  = "downloadScreen"
                             webAppController.screenPath  = "/" + encodedUrl
                         }
                         webAppController.clientCallback?.let {
-                            ClientCallback.dispatch(
-                                it,
+                            it.navigate(
                                 "downloadScreen/" + encodedUrl
                             )
                         }
