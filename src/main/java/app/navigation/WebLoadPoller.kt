@@ -31,19 +31,19 @@ class WebLoadPoller(
                 owner.pendingTask = null
 
                 val host = owner.host
-                val client = host.clientCallback
-                // The route stays null when clientCallback or its current destination is null, so
+                val navController = host.navController
+                // The route stays null when navController or its current destination is null, so
                 // nothing is left then.
                 var route: String? = null
-                if (client != null) {
-                    val entry = client.currentBackStackEntry
+                if (navController != null) {
+                    val entry = navController.currentBackStackEntry
                     if (entry != null) {
                         route = entry.destination.route
                     }
                 }
 
                 if (route == "noInternetScreen") {
-                    host.clientCallback?.popBackStack()
+                    host.navController?.popBackStack()
                 }
                 // loading is cleared only after the threshold is reached, never while polling.
                 owner.loading = false

@@ -80,7 +80,7 @@ object ContentPlayer {
                                 .fillMaxWidth()
                                 // No deep link: back to the page behind the list.
                                 .pointerInput(row) {
-                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.clientCallback?.popBackStack() }, 0))
+                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.navController?.popBackStack() }, 0))
                                 }
                                 .padding(16.dp),
                         ) {
@@ -131,7 +131,7 @@ object ContentPlayer {
             fallback()
         } else {
             UrlLauncher.open(host, link)
-            host.clientCallback?.popBackStack()
+            host.navController?.popBackStack()
         }
     }
 

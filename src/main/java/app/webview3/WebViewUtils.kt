@@ -124,12 +124,12 @@ object WebViewUtils {
                 } else if (url.contains("w2n://notification-screen")) {
                     val encodedUrl =
                         URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-                    val clientCallback: NavController? = webAppController.clientCallback
-                    if (clientCallback == null) {
+                    val navController: NavController? = webAppController.navController
+                    if (navController == null) {
                         webAppController.screenName  = "notificationScreen"
                         webAppController.screenPath  = "/" + encodedUrl
                     }
-                    webAppController.clientCallback?.let { it.navigate("notificationScreen/" + encodedUrl) }
+                    webAppController.navController?.let { it.navigate("notificationScreen/" + encodedUrl) }
                     status = false
 
                 } else if (url.contains("w2n://download-screen")) {
@@ -138,12 +138,12 @@ object WebViewUtils {
                     if (isDownloadsEnable) {
                         val encodedUrl =
                             URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-                        val clientCallback: NavController? = webAppController.clientCallback
-                        if (clientCallback == null) {
+                        val navController: NavController? = webAppController.navController
+                        if (navController == null) {
                             webAppController.screenName  = "downloadScreen"
                             webAppController.screenPath  = "/" + encodedUrl
                         }
-                        webAppController.clientCallback?.let {
+                        webAppController.navController?.let {
                             it.navigate(
                                 "downloadScreen/" + encodedUrl
                             )
