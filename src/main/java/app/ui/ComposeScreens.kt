@@ -76,7 +76,7 @@ fun renderItem(
     bgColor: String,
     menuItemFontColor: String,
     activity: MainActivity,
-    handelUrl: (url: String) -> Unit,
+    handleUrl: (url: String) -> Unit,
     isVisible:Boolean,
     updater:() -> Unit
 ) {
@@ -86,7 +86,7 @@ fun renderItem(
         .padding(5.dp)
         .pointerInput(Unit) {
             // The URL handler runs before the updater; a null URL is passed as an empty string.
-            detectTapGestures(onTap = { handelUrl(menuItemData.url ?: ""); updater() })
+            detectTapGestures(onTap = { handleUrl(menuItemData.url ?: ""); updater() })
         }) {
         // slightly lighter than a black background, slightly darker than any other
         val cardColor = if (bgColor == "#000000") {
