@@ -24,7 +24,7 @@ import app.webview3.JsonFactory
 import app.webview3.ResponseData
 import app.webview3.SerializerUtils
 import app.webview3.SizeUtils
-import app.webview3.WebUrlMatcherKt
+import app.webview3.UrlOpener
 import kotlin.jvm.internal.Ref
 import n3.d
 import n3.n
@@ -92,11 +92,10 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                     val adController = controller.adController
                     if (adController != null) {
                         val owner = adController.controller
-                        val containers = adController.controller
                         // Both ad containers are emptied on every finished load, before new ads
                         // are chosen.
-                        containers.primaryAdContainer?.removeAllViews()
-                        containers.secondaryAdContainer?.removeAllViews()
+                        owner.primaryAdContainer?.removeAllViews()
+                        owner.secondaryAdContainer?.removeAllViews()
                         // The config is read only while adItems is null. If the asset is missing
                         // or decoding throws, adItems stays null and loading is tried again on the
                         // next finished load.
@@ -210,7 +209,7 @@ class SwitchFunction(val index: Int, val target: Any?) : Function1<Any?, Any?> {
                 val foundUrl = argument as String
                 val controller = callback.owner as WebAppController
                 controller.currentUrl = foundUrl
-                WebUrlMatcherKt.openUrl(callback.owner as WebAppController, foundUrl)
+                UrlOpener.openUrl(controller, foundUrl)
                 Unit
             }
             4 -> {

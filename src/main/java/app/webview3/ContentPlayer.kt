@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bridge.WebAppController
-import app.navigation.onHandled
 import app.webview2.CursorHolder
 import app.webview2.CursorPoller
 import app.webview2.StartupAction
@@ -47,7 +46,7 @@ object ContentPlayer {
 
     /** The screen; [url] is the route's argument (the link that opened it, or the launch URL). */
     @Composable
-    fun play(host: WebAppController, url: String?) {
+    fun show(host: WebAppController, url: String?) {
         val context = host.context
         val holder = remember(host) { mutableStateOf<Any?>(CursorHolder(context)) }
         val count = remember { mutableIntStateOf(-1) }
@@ -81,7 +80,7 @@ object ContentPlayer {
                                 .fillMaxWidth()
                                 // No deep link: back to the page behind the list.
                                 .pointerInput(row) {
-                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.clientCallback?.onHandled() }, 0))
+                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.navController?.popBackStack() }, 0))
                                 }
                                 .padding(16.dp),
                         ) {
@@ -132,7 +131,7 @@ object ContentPlayer {
             fallback()
         } else {
             UrlLauncher.open(host, link)
-            host.clientCallback?.onHandled()
+            host.navController?.popBackStack()
         }
     }
 

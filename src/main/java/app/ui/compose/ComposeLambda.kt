@@ -45,7 +45,6 @@ import runtime.ObserverHolder
 import runtime.RecomposeScopeHandle
 import runtime.ReusableObserver
 import runtime.RuntimeHelpers
-import runtime.SlotDefaults
 import runtime.compositeKeyHash
 import runtime.currentCompositionLocalMap
 import runtime.endGroup
@@ -97,7 +96,7 @@ class ComposeLambda(
     constructor(content: RestartableLambda, first: Any?, caseIndex: Int) : this(caseIndex, first, content)
 
     override fun invoke(receiver: Any?, argument: Any?): Any? {
-        val emptySlot = SlotDefaults.EMPTY
+        val emptySlot = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val policy = first as SlotMeasurePolicy
@@ -194,10 +193,10 @@ class ComposeLambda(
                         // missing items keep distinct group structure.
                         composer.startReplaceGroup(-1664741271)
                         ItemContents.skippableItem(provider, factory.stateHolder, index, cached.key, composer, 0)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1664505826)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                     val cachedChanged = composer.changedInstance(cached)
                     var callback = composer.rememberedValue()

@@ -1,7 +1,5 @@
 package app.ui.compose
 
-import runtime.SlotDefaults
-import runtime.endGroup
 import ui.Alignments
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -25,7 +23,7 @@ object ConstraintHolder {
         // own replace group key.
         if (arrangement == Arrangements.top && alignment == Alignments.start) {
             composer.startReplaceGroup(-1446604504)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             return defaultHolder
         }
         composer.startReplaceGroup(-1446550657)
@@ -36,12 +34,12 @@ object ConstraintHolder {
         var remembered = composer.rememberedValue()
         // The policy is rebuilt when either input counts as changed or nothing has been remembered
         // yet.
-        if (invalid != 0 || remembered === SlotDefaults.EMPTY) {
+        if (invalid != 0 || remembered === Composer.Empty) {
             remembered = ColumnMeasurePolicy(arrangement, alignment)
             composer.updateRememberedValue(remembered)
         }
         val holder = remembered as ColumnMeasurePolicy
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         return holder
     }
 }
