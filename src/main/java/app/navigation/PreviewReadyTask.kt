@@ -20,7 +20,7 @@ class PreviewReadyTask(
                 host.isSplashLoaded = true
                 PreviewController.pending = true
             }
-            else -> MainScreenRouter.navigateToSplash(host)
+            else -> MainScreenRouter.leaveSplash(host)
         }
     }
 }

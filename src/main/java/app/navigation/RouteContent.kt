@@ -112,7 +112,7 @@ class RouteContent(
                     onDismiss = WebActions(host, 2)
                     composer.updateRememberedValue(onDismiss)
                 }
-                MainScreenContent.showBanner(
+                MainScreenContent.showNoInternetScreen(
                     host,
                     upgradeInfo,
                     activity,
@@ -146,7 +146,7 @@ class RouteContent(
                     onDismiss = WebActions(host, 4)
                     composer.updateRememberedValue(onDismiss)
                 }
-                MainScreenContent.showHeader(
+                MainScreenContent.showErrorScreen(
                     host,
                     errorInfo,
                     onDismiss as (Any) -> Any,
@@ -162,13 +162,13 @@ class RouteContent(
         9 -> {
             // pdfScreen
             val composer = p3 as Composer
-            MainScreenContent.showSettings(host, composer, 0)
+            MainScreenContent.showPdfScreen(host, composer, 0)
             Unit
         }
         10 -> {
             // externalUrlsForLogin
             val composer = p3 as Composer
-            MainScreenContent.showLoading(host, composer, 0)
+            MainScreenContent.showExternalLoginScreen(host, composer, 0)
             Unit
         }
         11 -> {

@@ -3,7 +3,7 @@ package app.ui2;
 import app.bridge.WebAppController;
 import app.ui.compose.Arrangements;
 import app.ui.compose.BoxPolicies;
-import app.ui.compose.ConstraintHolder;
+import app.ui.compose.ColumnMeasurePolicies;
 import androidx.compose.ui.Modifier;
 import app.ui.compose.ModifierChains;
 import app.ui.compose.Paddings;
@@ -84,7 +84,7 @@ public final class ContentLayoutLambda implements Function2 {
             // The long id is passed as the background value, with a rectangle shape.
             Modifier backgroundModifier = BackgroundModifiers.background(fillMaxWidth, this.id, shape);
             Modifier paddedModifier = MainScreenComponents.withScreenPadding(backgroundModifier);
-            MeasurePolicy columnMeasure = ConstraintHolder.rememberConstraints(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
+            MeasurePolicy columnMeasure = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
             // The key hash, local map and materialized modifier are read before startReusableNode,
             // so they are taken at the node's own position.
             long compositeKeyHash = composer.getCompositeKeyHashCode();
@@ -120,7 +120,7 @@ public final class ContentLayoutLambda implements Function2 {
             MainScreenComponents.SubtitleText(this.title, false, composer, 0, 2);
 
             Modifier innerBaseModifier = ModifierChains.of(fillMaxWidth);
-            MeasurePolicy innerMeasure = ConstraintHolder.rememberConstraints(Arrangements.TOP, Alignments.START, composer, 0);
+            MeasurePolicy innerMeasure = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             long compositeKeyHash2 = composer.getCompositeKeyHashCode();
             int keyHash2 = Long.hashCode(compositeKeyHash2);
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();

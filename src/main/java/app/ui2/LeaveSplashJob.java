@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Its only work is navigateToSplash on the controller. Nothing in this class clears any data
- * itself.
+ * Its only work is leaveSplash on the controller.
  */
 public final class LeaveSplashJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppController controller;
@@ -41,7 +40,7 @@ public final class LeaveSplashJob extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows before any navigation takes place.
         ResultKt.throwOnFailure(obj);
-        MainScreenRouter.navigateToSplash(this.controller);
+        MainScreenRouter.leaveSplash(this.controller);
         return Unit.INSTANCE;
     }
 }

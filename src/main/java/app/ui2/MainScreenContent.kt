@@ -84,7 +84,7 @@ object MainScreenContent {
 
     /** noInternetScreen: the offline message; retry runs [onRetry] (WebActions 2). */
     @JvmStatic
-    fun showBanner(
+    fun showNoInternetScreen(
         host: WebAppController,
         info: UpgradeInfo,
         activity: MainActivity,
@@ -108,7 +108,7 @@ object MainScreenContent {
 
     /** errorScreen: the page could not be loaded; retry runs [onRetry] (WebActions 4). */
     @JvmStatic
-    fun showHeader(
+    fun showErrorScreen(
         host: WebAppController,
         info: ErrorInfo,
         onRetry: (Any) -> Any,
@@ -129,14 +129,14 @@ object MainScreenContent {
 
     /** pdfScreen: the PDF the page linked to (AppWebViewClient), fetched and drawn (PdfDocument). */
     @JvmStatic
-    fun showSettings(host: WebAppController, composer: Composer, changed: Int) =
+    fun showPdfScreen(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) {
             PdfDocument.Screen(host.currentUrl ?: "")
         }
 
     /** externalUrlsForLogin: the external login page is loading. */
     @JvmStatic
-    fun showLoading(host: WebAppController, composer: Composer, changed: Int) =
+    fun showExternalLoginScreen(host: WebAppController, composer: Composer, changed: Int) =
         callComposable(composer) {
             MessageScreen(title = "Signing in", message = "Loading…", action = null, onAction = {})
         }

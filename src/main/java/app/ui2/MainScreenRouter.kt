@@ -439,7 +439,7 @@ object MainScreenRouter {
     }
 
     @JvmStatic
-    fun navigateToSplash(dataObject: WebAppController) {
+    fun leaveSplash(dataObject: WebAppController) {
         // Outside live preview this only acts while the splash screen is current, so late callers
         // do nothing once the app has moved on.
         if (!CommonMethodsUtil.livePreviewActivityVisibleState) {

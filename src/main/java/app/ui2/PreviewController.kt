@@ -19,7 +19,7 @@ object PreviewController {
     /** The live preview became visible while the splash shows: leave the splash for the start screen. */
     @JvmStatic
     fun handleVisibility(host: WebAppController) {
-        MainScreenRouter.navigateToSplash(host)
+        MainScreenRouter.leaveSplash(host)
     }
 
     /** MainScreenRouter.isValidGradientSyntax */

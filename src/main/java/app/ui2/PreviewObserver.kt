@@ -22,7 +22,7 @@ class PreviewObserver(
             routed = true
             MainScreenRouter.splashEnabled = false
             Handler(Looper.getMainLooper()).post {
-                MainScreenRouter.navigateToSplash(host)
+                MainScreenRouter.leaveSplash(host)
             }
         }
         return Unit

@@ -38,7 +38,7 @@ class AppInitCoroutine(
 
 /**
  * Keyed on the web-ready flag: once the flag is true the splash draws nothing, so while the splash
- * route is still current it leaves for the start screen (navigateToSplash does nothing elsewhere).
+ * route is still current it leaves for the start screen (leaveSplash does nothing elsewhere).
  */
 class ReadyStateCoroutine(
     @JvmField val host: WebAppController,
@@ -47,7 +47,7 @@ class ReadyStateCoroutine(
 ) : SplashCoroutine() {
     override suspend fun run() {
         if (readyState.value == true) {
-            MainScreenRouter.navigateToSplash(host)
+            MainScreenRouter.leaveSplash(host)
         }
     }
 }
@@ -70,9 +70,9 @@ class StartupCoroutine(
                 splash.playMode == "ONE_TIME"
         if (endsItself) {
             // Should the animation or video never end (a missing or undecodable file), the splash
-            // still leaves after a generous wait; navigateToSplash does nothing once it has left.
+            // still leaves after a generous wait; leaveSplash does nothing once it has left.
             delay(30_000L)
-            MainScreenRouter.navigateToSplash(host)
+            MainScreenRouter.leaveSplash(host)
             return
         }
         previewDelayTask(host)

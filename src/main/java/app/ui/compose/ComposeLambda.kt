@@ -365,7 +365,7 @@ class ComposeLambda(
                     }
                     RuntimeHelpers.disposableEffect(Unit, effect as Function1<*, *>, composer)
                     val columnModifier = LayoutComposables.paddingDefault(SizeModifiers.fillWidth, 36f, 0.0f, 2)
-                    val measurePolicy = ConstraintHolder.rememberConstraints(
+                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
                         Arrangements.center,
                         Alignments.centerHorizontally,
                         composer,

@@ -6,14 +6,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
 /**
- * Shares one policy for the default top and start pair.
+ * Column measure policies, remembered per arrangement and alignment; the default top and start
+ * pair shares one policy.
  */
-object ConstraintHolder {
+object ColumnMeasurePolicies {
     @JvmField
-    val defaultHolder: ColumnMeasurePolicy = ColumnMeasurePolicy(Arrangements.top, Alignments.start)
+    val defaultColumnMeasurePolicy: ColumnMeasurePolicy = ColumnMeasurePolicy(Arrangements.top, Alignments.start)
 
     @JvmStatic
-    fun rememberConstraints(
+    fun columnMeasurePolicy(
         arrangement: Arrangement.Vertical,
         alignment: Alignment.Horizontal,
         composer: Composer,
@@ -24,7 +25,7 @@ object ConstraintHolder {
         if (arrangement == Arrangements.top && alignment == Alignments.start) {
             composer.startReplaceGroup(-1446604504)
             composer.endReplaceGroup()
-            return defaultHolder
+            return defaultColumnMeasurePolicy
         }
         composer.startReplaceGroup(-1446550657)
         // For each argument, its flag bits either decide the result directly or fall through to
@@ -38,8 +39,8 @@ object ConstraintHolder {
             remembered = ColumnMeasurePolicy(arrangement, alignment)
             composer.updateRememberedValue(remembered)
         }
-        val holder = remembered as ColumnMeasurePolicy
+        val policy = remembered as ColumnMeasurePolicy
         composer.endReplaceGroup()
-        return holder
+        return policy
     }
 }
