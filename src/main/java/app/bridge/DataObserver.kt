@@ -4,7 +4,7 @@ import app.dispatch2.SwitchFunction
 import app.webview.ObserverAdapter
 
 class DataObserver(
-    val dataObject: WebHostActivity,
+    val dataObject: WebAppController,
     kind: Int,
 ) : DataListener {
 

@@ -23,7 +23,7 @@ class GeolocationDialogListener(
             }
             else -> {
                 owner.waiting = false
-                val hostActivity = owner.host as WebHostActivity
+                val hostActivity = owner.host as WebAppController
                 val manager = hostActivity.locationManager
                 val callback = manager.callback as GeolocationPermissions.Callback?
                 callback?.invoke(hostActivity.locationManager.origin as String, false, false)

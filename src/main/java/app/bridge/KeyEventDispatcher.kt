@@ -1,6 +1,6 @@
 package app.bridge
 
-class KeyEventDispatcher(val dataObject: WebHostActivity) {
+class KeyEventDispatcher(val dataObject: WebAppController) {
 
     var pending: Boolean = false
     var enabled = true

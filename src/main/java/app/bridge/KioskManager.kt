@@ -3,7 +3,7 @@ package app.bridge
 import android.util.Log
 import app.kiosk.KioskHandler
 
-class KioskManager(val dataObject: WebHostActivity) {
+class KioskManager(val dataObject: WebAppController) {
     private val kioskListener: KioskHandler
 
     init {

@@ -30,7 +30,7 @@ class StatusBarUpdater(
             }
             1 -> {
                 val isAppearing = p0 as Boolean
-                val hostActivity = controller.host as WebHostActivity
+                val hostActivity = controller.host as WebAppController
                 // Acts only when the helper is ready or the config asks to show the bar.
                 if (hostActivity.lazyHelper.isReady() || hostActivity.appConfig.showStatusBar == true) {
                     if (isAppearing) {
@@ -46,7 +46,7 @@ class StatusBarUpdater(
                 }
             }
             else -> {
-                val hostActivity = controller.host as WebHostActivity
+                val hostActivity = controller.host as WebAppController
                 if (p0 as Boolean) {
                     val mainActivity = controller.activity as MainActivity
                     if (hostActivity.lazyHelper.isReady() || hostActivity.appConfig.showStatusBar == true) {

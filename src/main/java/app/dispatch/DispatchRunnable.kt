@@ -25,7 +25,7 @@ import androidx.work.impl.utils.CancelWorkRunnable
 import app.analytics.EventCollector
 import app.audio.AudioManagerStore
 import app.bridge.BridgeUiTask
-import app.bridge.DataObject
+import app.bridge.WebAppController
 import app.bridge.JsBridge
 import app.bridge.WebBridge
 import app.bridge.WebViewService
@@ -140,7 +140,7 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
          }
 
          5 -> {
-             val dataObject = first as DataObject
+             val dataObject = first as WebAppController
              val channelUrl = second as String
              try {
                  // The activity class is looked up by name, and if it is absent the exception is

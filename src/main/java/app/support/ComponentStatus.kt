@@ -1,6 +1,6 @@
 package app.support
 
-import app.bridge.DataObject
+import app.bridge.WebAppController
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
  */
 object ComponentStatus {
     @JvmStatic
-    fun build(dataObject: DataObject, names: List<String>): JSONObject {
+    fun build(dataObject: WebAppController, names: List<String>): JSONObject {
         val config = dataObject.config()
         val components = JSONArray()
         for (name in names) {

@@ -1,4 +1,0 @@
-package app.bridge
-
-/** Another name of WebAppController. */
-typealias DataObject = WebAppController
