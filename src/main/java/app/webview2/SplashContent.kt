@@ -36,10 +36,10 @@ import app.webview3.renderPreviewItem
 import app.webview3.ScreenContent
 import app.webview3.SplashOverlay
 import app.ui2.VideoLoader
-import app.webview4.ThemeDark
-import app.webview4.ThemeDarkTall
-import app.webview4.ThemeLight
-import app.webview4.ThemeLightTall
+import app.webview4.PhonePortrait
+import app.webview4.TabletPortrait
+import app.webview4.PhoneLandscape
+import app.webview4.TabletLandscape
 import com.evrodex.common_method_util.CommonMethodsUtil
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -194,13 +194,11 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     // A smallest width of 600dp or more counts as a tablet, whatever the current
                     // orientation.
                     val isTablet = configuration.smallestScreenWidthDp >= 600
-                    // Tablet portrait maps to ThemeDarkTall, tablet landscape to ThemeLightTall,
-                    // phone portrait to ThemeDark, and phone landscape to ThemeLight.
                     val layoutVariant: LayoutVariant = when {
-                        isTablet && isPortrait -> ThemeDarkTall
-                        isTablet && !isPortrait -> ThemeLightTall
-                        !isTablet && isPortrait -> ThemeDark
-                        else -> ThemeLight
+                        isTablet && isPortrait -> TabletPortrait
+                        isTablet && !isPortrait -> TabletLandscape
+                        !isTablet && isPortrait -> PhonePortrait
+                        else -> PhoneLandscape
                     }
 
                     val appConfig = appCfg.splash
@@ -510,14 +508,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
 
                         if (splashSettings?.splashType() == "MP4") {
                             composer.a0(1171547837)
-                            val isTabletLayout = layoutVariant is ThemeDarkTall || layoutVariant is ThemeLightTall
+                            val isTabletLayout = layoutVariant is TabletPortrait || layoutVariant is TabletLandscape
                             // On a tablet outside preview, splash_video_tab.mp4 replaces
                             // splash_video.mp4 if it is in the assets root. In preview, the
                             // configured videoTablet or videoPortrait name is used instead. On a
                             // phone outside preview, the default name is kept.
                             var videoName: String? = "splash_video.mp4"
                             when (layoutVariant) {
-                                is ThemeDarkTall, is ThemeLightTall -> {
+                                is TabletPortrait, is TabletLandscape -> {
                                     if (!CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                                         try {
                                             val assetNames = context.assets.list("")
@@ -531,7 +529,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                         videoName = appCfg.splashSettings()?.videoTablet
                                     }
                                 }
-                                is ThemeDark, is ThemeLight -> {
+                                is PhonePortrait, is PhoneLandscape -> {
                                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                                         videoName = appCfg.splashSettings()?.videoPortrait
                                     }

@@ -2,7 +2,7 @@ package app.webview3
 
 /**
  * The splash layout for the device: phone or tablet (smallest width 600dp or more), portrait or
- * landscape. The four variants are app.webview4.ThemeDark (phone portrait), ThemeLight (phone
- * landscape), ThemeDarkTall (tablet portrait) and ThemeLightTall (tablet landscape).
+ * landscape. The four variants are app.webview4.PhonePortrait, PhoneLandscape, TabletPortrait and
+ * TabletLandscape.
  */
 interface LayoutVariant

@@ -3,4 +3,4 @@ package app.webview4
 import app.webview3.LayoutVariant
 
 /** Splash layout variant: tablet, landscape. */
-object ThemeLightTall : LayoutVariant
+object TabletLandscape : LayoutVariant

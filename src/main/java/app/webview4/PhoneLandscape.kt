@@ -3,4 +3,4 @@ package app.webview4
 import app.webview3.LayoutVariant
 
 /** Splash layout variant: phone, landscape. */
-object ThemeLight : LayoutVariant
+object PhoneLandscape : LayoutVariant
