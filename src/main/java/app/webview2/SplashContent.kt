@@ -40,9 +40,11 @@ import app.webview4.PhonePortrait
 import app.webview4.TabletPortrait
 import app.webview4.PhoneLandscape
 import app.webview4.TabletLandscape
+import com.evrodex.R
 import com.evrodex.common_method_util.CommonMethodsUtil
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Brush
 
 /**
@@ -74,91 +76,88 @@ class SplashContent : Function2<Any?, Any?, Any> {
         this.owner = owner
     }
 
-    private fun compose1(composer: Composer, changed: Int): Unit {
+    private fun renderLogoLoader(composer: Composer, changed: Int) {
         LogoLoader(owner, composer, S.p_2.D(1))
-        return Unit
     }
 
-    private fun compose2(composer: Composer, changed: Int): Unit {
+    private fun renderVideoLoader(composer: Composer, changed: Int) {
         VideoLoader(owner, composer, S.p_2.D(1))
-        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val ret = Unit
         when (index) {
             0 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 callComposable(composer) { renderPreviewItem(owner) }
-                return ret
+                return Unit
             }
             1 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 NavItems.navigate(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 ScreenContent.render(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             3 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showBrandedScaffold(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             4 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showLottieLoader(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             5 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showSplashImage(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             6 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.renderScreen(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             7 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showContent(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             8 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.applySystemBarsColors(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             9 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.runStartupTasks(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             10 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.routeToStartScreen(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             11 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 PreviewController.show(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             12 -> { // splash screen
                 val composer = p1 as Composer
@@ -179,15 +178,15 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         wv.getAppConfig()
                     }
 
-                    // The holder is created only when the slot still holds S.j.a. After that, the
-                    // same holder is reused and its value is overwritten at 197 on every pass.
-                    var progress1 = composer.P()
-                    val empty = S.j.a
-                    if (progress1 === empty) {
-                        progress1 = S.p_2.u(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.c))
-                        composer.l0(progress1)
+                    // The holder is created only when the slot still holds Composer.Empty. After that,
+                    // the same holder is reused and its value is overwritten below on every pass.
+                    var colorSlot = composer.P()
+                    val empty = Composer.Empty
+                    if (colorSlot === empty) {
+                        colorSlot = mutableStateOf(androidx.compose.ui.graphics.Color.White)
+                        composer.l0(colorSlot)
                     }
-                    val stateHolder = progress1 as MutableState<Any?>
+                    val stateHolder = colorSlot as MutableState<Any?>
 
                     val configuration = composer.j(M_2.a) as Configuration
                     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -211,28 +210,28 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         composer.l0(initEffect)
                     }
                     S.p_2.e(composer, initEffect as Function2<Any?, Any?, Any?>, true)
-                    // An unparseable hex falls back to androidx.compose.ui.graphics.Color.c, the same value the holder is
-                    // created with at 168.
-                    val bgColorVal = try {
-                        q0.z_2.b(Color.parseColor(bgColorHex))
+                    // An unparseable hex falls back to white, the same value the holder is
+                    // created with.
+                    val bgColor = try {
+                        androidx.compose.ui.graphics.Color(Color.parseColor(bgColorHex))
                     } catch (e: Exception) {
-                        androidx.compose.ui.graphics.Color.c
+                        androidx.compose.ui.graphics.Color.White
                     }
-                    stateHolder.value = androidx.compose.ui.graphics.Color(bgColorVal)
+                    stateHolder.value = bgColor
 
                     // whether the background is drawn from a CSS gradient string
                     val flagChanged = composer.f(appConfig?.backgroundImage)
-                    var logoFlag = composer.P()
-                    if (flagChanged || logoFlag === empty) {
-                        // This test must stay the same as the one at 274. useLogoFlow gates the
-                        // effect, bar style and tint branches, while 274 decides whether the
-                        // gradient is drawn.
-                        logoFlag = appConfig != null &&
+                    var gradientSlot = composer.P()
+                    if (flagChanged || gradientSlot === empty) {
+                        // This test must stay the same as the one for sizeModifier below. useGradient
+                        // gates the effect, bar style and tint branches, while that one decides
+                        // whether the gradient is drawn.
+                        gradientSlot = appConfig != null &&
                                 appConfig.useGradient == true &&
                                 !appConfig.backgroundImage.isNullOrBlank()
-                        composer.l0(logoFlag)
+                        composer.l0(gradientSlot)
                     }
-                    val useLogoFlow = logoFlag as Boolean
+                    val useGradient = gradientSlot as Boolean
 
                     val context = composer.j(M_2.b) as Context
                     // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
@@ -251,17 +250,17 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     }
                     S.p_2.e(composer, readyEffect as Function2<Any?, Any?, Any?>, webViewReadyValue)
 
-                    val transfLauncher = composer.h(wv)
-                    var launchfunc = composer.P()
-                    if (transfLauncher || launchfunc === empty) {
-                        launchfunc = StartupCoroutine(wv, null)
-                        composer.l0(launchfunc)
+                    val startupChanged = composer.h(wv)
+                    var startupEffect = composer.P()
+                    if (startupChanged || startupEffect === empty) {
+                        startupEffect = StartupCoroutine(wv, null)
+                        composer.l0(startupEffect)
                     }
-                    S.p_2.e(composer, launchfunc as Function2<Any?, Any?, Any?>, true)
+                    S.p_2.e(composer, startupEffect as Function2<Any?, Any?, Any?>, true)
 
                     // ControllerEffect is registered only for non-gradient splashes whose type is
                     // WITH_LOGO or WITH_ANIMATION, or that have no splash config at all.
-                    if (!useLogoFlow &&
+                    if (!useGradient &&
                         (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
                     ) {
                         composer.a0(1701011845)
@@ -271,14 +270,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                             splashEffect = ControllerEffect(wv, 12)
                             composer.l0(splashEffect)
                         }
-                        S.p_2.c(ret, splashEffect as Function1<Any?, Any?>, composer)
+                        S.p_2.c(Unit, splashEffect as Function1<Any?, Any?>, composer)
                     } else {
                         composer.a0(1692342881)
                     }
                     composer.p(false)
 
                     // system bar icons follow the brightness of the background color
-                    if (!useLogoFlow &&
+                    if (!useGradient &&
                         (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
                     ) {
                         composer.a0(1692342881)
@@ -441,9 +440,9 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                         composer.a0(1704538002)
                         // In live preview, the computed tint is pushed through
-                        // SplashColorCoroutine for the same splash types as at 231. It is rebuilt
+                        // SplashColorCoroutine for the same splash types as ControllerEffect. It is rebuilt
                         // whenever wv or iconTint changes.
-                        if (!useLogoFlow) {
+                        if (!useGradient) {
                             if (appConfig != null &&
                                 appConfig.type != "WITH_LOGO" &&
                                 appConfig.type != "WITH_ANIMATION"
@@ -644,7 +643,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                 // above needs a non-null splashSettings.
                                 PreviewController.showImage(
                                     wv,
-                                    if (splashSettings!!.useAltLogo != true) 2131231076 else 2131689473,
+                                    if (splashSettings!!.useAltLogo != true) R.drawable.splash_logo else R.mipmap.ic_launcher_round,
                                     logoModifier,
                                     composer,
                                     0
@@ -712,43 +711,43 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     // changes.
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                         composer.a0(1713137557)
-                        val finalState = composer.h(wv)
-                        var pauseVal = composer.P()
-                        if (finalState || pauseVal === empty) {
-                            pauseVal = Action0(wv, 8)
-                            composer.l0(pauseVal)
+                        val skipChanged = composer.h(wv)
+                        var skipAction = composer.P()
+                        if (skipChanged || skipAction === empty) {
+                            skipAction = SplashSkipAction(wv, 8)
+                            composer.l0(skipAction)
                         }
-                        callComposable(composer) { SplashOverlay.show(false, pauseVal as Function0<Any?>) }
+                        callComposable(composer) { SplashOverlay.show(false, skipAction as Function0<Any?>) }
                     } else {
                         composer.a0(1692342881)
                     }
                     composer.s()
 
                     // This callback has no key, so it is built once and kept for every later pass.
-                    var pauseLambda = composer.P()
-                    if (pauseLambda === empty) {
-                        pauseLambda = Callback1(14)
-                        composer.l0(pauseLambda)
+                    var emptyDisposable = composer.P()
+                    if (emptyDisposable === empty) {
+                        emptyDisposable = Callback1(14)
+                        composer.l0(emptyDisposable)
                     }
-                    S.p_2.c(ret, pauseLambda as Function1<Any?, Any?>, composer)
+                    S.p_2.c(Unit, emptyDisposable as Function1<Any?, Any?>, composer)
                 } else {
                     composer.V()
                 }
-                return ret
+                return Unit
             }
             13 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 PreviewController.hide(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
-            14 -> return compose1(p1 as Composer, p2 as Int)
-            15 -> return compose2(p1 as Composer, p2 as Int)
+            14 -> return renderLogoLoader(p1 as Composer, p2 as Int)
+            15 -> return renderVideoLoader(p1 as Composer, p2 as Int)
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainContent.render(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
         }
     }
