@@ -316,10 +316,10 @@ fun NavItems(
                             ))
                         )
 
-                        val p = translatedText(tab.label)
+                        val label = translatedText(tab.label)
 
                         Text(
-                            text = p,
+                            text = label,
                             color = ComposeColor(Color.parseColor(
                                 if (currentIndexState.value == index && !navBar.activeColor.isNullOrEmpty()) navBar.activeColor else (navBar.color ?: "#000000")
                             )),
@@ -372,7 +372,7 @@ fun loadSupportLibFactory(): InvocationHandler {
         factory!!.javaClass.classLoader
     }
     // Passing false loads the class without running its static initialisers.
-    val clz = Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, loader)
+    val glueClass = Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, loader)
     // The invocation or the InvocationHandler cast throws if the provider returns anything else.
-    return clz.getDeclaredMethod("createWebViewProviderFactory").invoke(null) as InvocationHandler
+    return glueClass.getDeclaredMethod("createWebViewProviderFactory").invoke(null) as InvocationHandler
 }

@@ -55,26 +55,26 @@ fun renderPreviewItem(dataObject: WebAppController) {
         if ((hyList?.size ?: 0) > hyId) {
             // The early return leaves this composable with nothing drawn for this pass.
             val hyData = hyList?.get(hyId) ?: return
-            val hyPosition = hyData.shape
+            val hyShape = hyData.shape
             val hyThemeColor = hyData.themeColor
             val hyAlignment = hyData.alignment
             val hyImageUrl = hyData.imageUrl
             val hyImageAsset = hyData.imageAsset
             // Painter for the bundled asset image, rebuilt only when the asset path changes.
-            val hyBitMap = remember(hyImageAsset) {
+            val hyPainter = remember(hyImageAsset) {
                 var painter: BitmapPainter? = null
                 if (hyImageAsset != null) {
                     // Only a missing asset is turned into null here, and other exceptions from
                     // open or decode propagate. createFromStream also returns null when the bytes
                     // do not decode.
-                    val hyBitmap = try {
+                    val hyDrawable = try {
                         val inputStream = dataObject.context.assets.open(hyImageAsset)
                         inputStream.use { Drawable.createFromStream(it, null) }
                     } catch (_: FileNotFoundException) {
                         null
                     }
-                    if (hyBitmap != null) {
-                        painter = BitmapPainter(drawableToBitmap(hyBitmap).asImageBitmap())
+                    if (hyDrawable != null) {
+                        painter = BitmapPainter(drawableToBitmap(hyDrawable).asImageBitmap())
                     }
                 }
                 painter
@@ -85,7 +85,7 @@ fun renderPreviewItem(dataObject: WebAppController) {
             if (hyImageUrl != null && hyImageUrl.startsWith("http") && CommonMethodsUtil.livePreviewActivityVisibleState) {
                 // Any alignment other than LEFT or CENTER, including null, anchors the item
                 // bottom-end.
-                val aLine = if (hyAlignment == "LEFT") {
+                val itemAlignment = if (hyAlignment == "LEFT") {
                     Alignment.BottomStart
                 } else if (hyAlignment == "CENTER") {
                     Alignment.BottomCenter
@@ -101,10 +101,10 @@ fun renderPreviewItem(dataObject: WebAppController) {
                 }
                 // Every shape other than SQUARE, null included, gets a 100dp radius. That is more
                 // than half the 56dp side, so the item clips round.
-                val corner = if (hyPosition == "SQUARE") 5f else 100f
+                val corner = if (hyShape == "SQUARE") 5f else 100f
                 Box(
                     modifier = Modifier.fillMaxSize().padding(start = 7.dp, end = 7.dp, bottom = 10.dp),
-                    contentAlignment = aLine
+                    contentAlignment = itemAlignment
                 ) {
                     Box(
                         modifier = Modifier
@@ -135,9 +135,9 @@ fun renderPreviewItem(dataObject: WebAppController) {
                         )
                     }
                 }
-            } else if (hyBitMap != null) {
+            } else if (hyPainter != null) {
                 // Same layout as the remote branch, but it draws the pre-decoded asset painter.
-                val aLine = if (hyAlignment == "LEFT") {
+                val itemAlignment = if (hyAlignment == "LEFT") {
                     Alignment.BottomStart
                 } else if (hyAlignment == "CENTER") {
                     Alignment.BottomCenter
@@ -149,10 +149,10 @@ fun renderPreviewItem(dataObject: WebAppController) {
                 } else {
                     ComposeColor.Black
                 }
-                val corner = if (hyPosition == "SQUARE") 5f else 100f
+                val corner = if (hyShape == "SQUARE") 5f else 100f
                 Box(
                     modifier = Modifier.fillMaxSize().padding(start = 7.dp, end = 7.dp, bottom = 10.dp),
-                    contentAlignment = aLine
+                    contentAlignment = itemAlignment
                 ) {
                     Box(
                         modifier = Modifier
@@ -168,7 +168,7 @@ fun renderPreviewItem(dataObject: WebAppController) {
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = hyBitMap,
+                            painter = hyPainter,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize().background(itemBackgroundColor, RectangleShape)
                                 .clip(RoundedCornerShape(corner.dp)),
