@@ -20,17 +20,16 @@ class ThemeUpdater(
 ) : (Any?) -> Any? {
 
     override fun invoke(obj: Any?): Any? {
-        val a2: Any?
         if (this.kind == 0) {
             val appSettings: AppSettings? = host.getAppConfig()
-            var booleanValue = true
+            var legacyBars = true
             // Null settings or a null flag count the same as false.
             if (appSettings?.legacyBars != true) {
-                booleanValue = false
+                legacyBars = false
             }
             // The modern bar helper is used only on API 30 or later and only when legacy bars are
             // not requested.
-            if (!booleanValue && Build.VERSION.SDK_INT >= 30) {
+            if (!legacyBars && Build.VERSION.SDK_INT >= 30) {
                 SystemBarsHelper.applyModernBars(
                     color = (state.value as String?).toString(),
                     activity = host.hostActivity
@@ -43,7 +42,6 @@ class ThemeUpdater(
                     false
                 )
             }
-            a2 = Unit
         } else if (this.kind == 1) {
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so the state becomes true only
             // in landscape.
@@ -67,7 +65,6 @@ class ThemeUpdater(
                 host.getAppConfig().appearance
             val color4: String = appearanceModel4?.barColors?.backgroundColor!!
             SystemBarsHelper.updateNavigationBarIcons(activity, color4)
-            a2 = Unit
         } else {
             if (this.kind == 2) {
                 if (host.billing.isReady()) {
@@ -102,29 +99,28 @@ class ThemeUpdater(
                 // state.
                 return DisposeCallback(7, host, state)
             }
-            val appSettings2: AppSettings? = host.getAppConfig()
-            var booleanValue2 = true
-            if (appSettings2?.legacyBars != true) {
-                booleanValue2 = false
+            val appSettings: AppSettings? = host.getAppConfig()
+            var legacyBars = true
+            if (appSettings?.legacyBars != true) {
+                legacyBars = false
             }
             // A missing primary or secondary color falls back to white.
             val fallbackColor = "#FFFFFF"
-            if (!booleanValue2 && Build.VERSION.SDK_INT >= 30) {
+            if (!legacyBars && Build.VERSION.SDK_INT >= 30) {
                 val primaryColor: String? = (state.value as AppSettings).primaryColor
-                val color5: String = primaryColor ?: "#FFFFFF"
+                val primary: String = primaryColor ?: fallbackColor
                 val secondaryColor: String? = (state.value as AppSettings).secondaryColor
                 // The modern helper takes the secondary color first, while the legacy helper takes
                 // the primary color first.
-                SystemBarsHelper.applyModernBars(secondaryColor ?: fallbackColor, color5, host.hostActivity)
+                SystemBarsHelper.applyModernBars(secondaryColor ?: fallbackColor, primary, host.hostActivity)
             } else {
-                val activity2: MainActivity = host.activity
-                val primaryColor2: String? = (state.value as AppSettings).primaryColor
-                val color6: String = primaryColor2 ?: "#FFFFFF"
-                val secondaryColor2: String? = (state.value as AppSettings).secondaryColor
-                SystemBarsHelper.applyLegacyBars(activity2, color6, secondaryColor2 ?: fallbackColor, true)
+                val activity: MainActivity = host.activity
+                val primaryColor: String? = (state.value as AppSettings).primaryColor
+                val primary: String = primaryColor ?: fallbackColor
+                val secondaryColor: String? = (state.value as AppSettings).secondaryColor
+                SystemBarsHelper.applyLegacyBars(activity, primary, secondaryColor ?: fallbackColor, true)
             }
-            a2 = Unit
         }
-        return a2
+        return Unit
     }
 }
