@@ -46,8 +46,8 @@ class StartupAction(
                 }
             }
             2 -> {
-                val fallbackCallback2 = FallbackCallback(1, onFallback)
-                ContentPlayer.open(host, request, fallbackCallback2)
+                val fallbackCallback = FallbackCallback(1, onFallback)
+                ContentPlayer.open(host, request, fallbackCallback)
             }
             else -> {
                 val cursorHolder = CursorHolder(host.context)
@@ -64,16 +64,9 @@ class StartupAction(
                     this.onFallback.invoke()
                 } else {
 
-                    val str2 = str.toString()
+                    UrlLauncher.open(host, str.toString())
 
-                    UrlLauncher.open(
-                        host,
-                        str2
-                    )
-
-                    val clientCallback = host.clientCallback
-
-                    clientCallback?.onHandled()
+                    host.clientCallback?.onHandled()
                 }
             }
         }
