@@ -116,22 +116,22 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
                 val acc = first as CoroutineContext
                 val element = second as CoroutineContext.Element
                 var plus: CoroutineContext = element
-                val coroutineContext3: CoroutineContext = acc.minusKey(element.key)
+                val rest: CoroutineContext = acc.minusKey(element.key)
                 // If removing the key leaves nothing, the element alone is the result.
-                if (coroutineContext3 !== EmptyCoroutineContext) {
-                    val coroutineInterceptor = coroutineContext3[ContinuationInterceptor]
+                if (rest !== EmptyCoroutineContext) {
+                    val coroutineInterceptor = rest[ContinuationInterceptor]
                     plus = if (coroutineInterceptor == null) {
-                        ChainedContext(element, coroutineContext3)
+                        ChainedContext(element, rest)
                     } else {
                         // Any interceptor is taken out and wrapped around the rest, so it sits in
                         // the outer link whatever the fold order.
-                        val coroutineContext4: CoroutineContext = coroutineContext3.minusKey(ContinuationInterceptor)
-                        if (coroutineContext4 === EmptyCoroutineContext) {
+                        val restWithoutInterceptor: CoroutineContext = rest.minusKey(ContinuationInterceptor)
+                        if (restWithoutInterceptor === EmptyCoroutineContext) {
                             ChainedContext(coroutineInterceptor, plus)
                         } else {
                             ChainedContext(
                                 coroutineInterceptor,
-                                ChainedContext(element, coroutineContext4)
+                                ChainedContext(element, restWithoutInterceptor)
                             )
                         }
                     }
