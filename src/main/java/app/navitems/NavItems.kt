@@ -8,7 +8,7 @@ import composeinterop.callComposable
 /** The bottom navigation bar (app.webview3.BottomNavBar) in the compiled-Compose form its callers use. */
 object NavItems {
     @JvmStatic
-    fun navigate(host: WebAppController, composer: Composer, changed: Int) {
+    fun render(host: WebAppController, composer: Composer, changed: Int) {
         callComposable(composer) { BottomNavBar(host) }
     }
 }

@@ -3,7 +3,8 @@ package app.webview2
 import C.l0_2
 import C.t_2
 import C.x_2
-import K0.M_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import P.k1_2
 import S.*
 import q0.*
@@ -96,7 +97,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
             1 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                NavItems.navigate(owner, composer, S.p_2.D(1))
+                NavItems.render(owner, composer, S.p_2.D(1))
                 return Unit
             }
             2 -> {
@@ -188,7 +189,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     }
                     val stateHolder = colorSlot as MutableState<Any?>
 
-                    val configuration = composer.j(M_2.a) as Configuration
+                    val configuration = composer.j(LocalConfiguration)
                     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                     // A smallest width of 600dp or more counts as a tablet, whatever the current
                     // orientation.
@@ -233,7 +234,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     }
                     val useGradient = gradientSlot as Boolean
 
-                    val context = composer.j(M_2.b) as Context
+                    val context = composer.j(LocalContext)
                     // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
                     // "#FFFFFFFF".
                     val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as androidx.compose.ui.graphics.Color).a))
