@@ -47,6 +47,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Two-argument function that selects one composable by index: 0 to 15 each map to a fixed callee,
@@ -184,7 +189,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     var colorSlot = composer.P()
                     val empty = Composer.Empty
                     if (colorSlot === empty) {
-                        colorSlot = mutableStateOf(androidx.compose.ui.graphics.Color.White)
+                        colorSlot = mutableStateOf(ComposeColor.White)
                         composer.l0(colorSlot)
                     }
                     val stateHolder = colorSlot as MutableState<Any?>
@@ -214,9 +219,9 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     // An unparseable hex falls back to white, the same value the holder is
                     // created with.
                     val bgColor = try {
-                        androidx.compose.ui.graphics.Color(Color.parseColor(bgColorHex))
+                        ComposeColor(Color.parseColor(bgColorHex))
                     } catch (e: Exception) {
-                        androidx.compose.ui.graphics.Color.White
+                        ComposeColor.White
                     }
                     stateHolder.value = bgColor
 
@@ -237,7 +242,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     val context = composer.j(LocalContext)
                     // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
                     // "#FFFFFFFF".
-                    val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as androidx.compose.ui.graphics.Color).a))
+                    val iconTint = String.format("#%08X", (stateHolder.value as ComposeColor).toArgb())
                     val webViewReadyState = S.p_2.j(wv.viewModel.webViewStateFlag, composer)
                     val webViewReadyValue = webViewReadyState.value as Boolean
 
@@ -284,14 +289,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         composer.a0(1692342881)
                     } else if (!(webViewReadyState.value as Boolean)) {
                         composer.a0(1702999720)
-                        val red = androidx.compose.ui.graphics.Color.h((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.299f
-                        val brightness = androidx.compose.ui.graphics.Color.g((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.587f + red
+                        val red = (stateHolder.value as ComposeColor).red * 0.299f
+                        val brightness = (stateHolder.value as ComposeColor).green * 0.587f + red
                         // The three channel values are weighted 0.299, 0.587 and 0.114, which add
                         // up to 1. A sum above 0.5 picks the light bar style; otherwise the dark
                         // style is used. For example, 0.5 on every channel gives exactly 0.5 and
                         // so the dark style, while 128/255 ≈ 0.502 on every channel gives the
                         // light style.
-                        val style = if (androidx.compose.ui.graphics.Color.e((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.114f + brightness > 0.5f) {
+                        val style = if ((stateHolder.value as ComposeColor).blue * 0.114f + brightness > 0.5f) {
                             SystemBarStyle.light(0, 0)
                         } else {
                             SystemBarStyle.dark(0)
@@ -349,7 +354,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                             if (stopTokens.isEmpty()) {
                                                 null
                                             } else {
-                                                val stops = ArrayList<Pair<androidx.compose.ui.graphics.Color, Float?>>()
+                                                val stops = ArrayList<Pair<ComposeColor, Float?>>()
                                                 for (token in stopTokens) {
                                                     val pieces = token.trim().split(Regex("\\s+"))
                                                         .filter { !it.isBlank() }
@@ -360,14 +365,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                                     val color = PreviewController.parseColor(pieces[0]) ?: continue
                                                     val position = pieces.getOrNull(1)
                                                         ?.let { PreviewController.parsePosition(it) }
-                                                    stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), position))
+                                                    stops.add(Pair(color, position))
                                                     // A third word repeats the same color at a second
                                                     // position. For example, "#FF0000 20% 40%" produces
                                                     // two stops of one color.
                                                     val endPosition = pieces.getOrNull(2)
                                                         ?.let { PreviewController.parsePosition(it) }
                                                     if (endPosition != null) {
-                                                        stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), endPosition))
+                                                        stops.add(Pair(color, endPosition))
                                                     }
                                                 }
                                                 if (stops.isEmpty()) {
@@ -417,25 +422,25 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                                 .toFloatOrNull() ?: MainScreenRouter.directionAngle(gradient.direction)
                                             MainScreenRouter.angledGradient(angle, stops)
                                         }
-                                        GradientType.RADIAL -> S6.a_2.u(*stops)
+                                        GradientType.RADIAL -> Brush.radialGradient(*stops)
                                     }
                                 } catch (e: Exception) {
                                     // Any exception while building the brush gives the same
                                     // two-entry fallback as a missing gradient.
-                                    S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
+                                    Brush.linearGradient(listOf(ComposeColor.Transparent, ComposeColor.Transparent))
                                 }
                             } else {
-                                S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
+                                Brush.linearGradient(listOf(ComposeColor.Transparent, ComposeColor.Transparent))
                             }
                             composer.l0(brush)
                         }
-                        val gradientModifier = x.y_2.d(brush as Brush)
+                        val gradientModifier = Modifier.background(brush as Brush)
                         composer.p(false)
                         gradientModifier
                     } else {
                         composer.a0(-776303072)
                         composer.p(false)
-                        x.y_2.e(modifier, (stateHolder.value as androidx.compose.ui.graphics.Color).a, q0.z_2.b)
+                        modifier.background(stateHolder.value as ComposeColor, RectangleShape)
                     }
 
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
