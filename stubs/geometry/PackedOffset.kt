@@ -6,6 +6,3 @@ import androidx.compose.ui.geometry.Offset
 /** The packed value (x float bits high, y float bits low). */
 val androidx.compose.ui.geometry.Offset.packed: Long
     get() = packedValue
-
-/** Packed values compared (Offset equality). */
-fun androidx.compose.ui.geometry.Offset.Companion.areEqual(a: Long, b: Long): Boolean = a == b

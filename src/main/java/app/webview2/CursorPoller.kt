@@ -2,8 +2,6 @@ package app.webview2
 
 import android.database.Cursor
 import kotlinx.coroutines.delay
-import runtime.current
-import runtime.update
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 
@@ -20,12 +18,12 @@ class CursorPoller(
         delay(1000L)
         while (true) {
             // The stored count is compared with a freshly fetched cursor's count on every pass.
-            if (counter.current() != (sourceState.value as CursorHolder).cursor().use { it.count }) {
+            if (counter.intValue != (sourceState.value as CursorHolder).cursor().use { it.count }) {
                 val cursor: Cursor = (sourceState.value as CursorHolder).cursor()
                 // The cursor published before is read no more once this one replaces it.
                 (cursorState.value as Cursor?)?.close()
                 cursorState.value = cursor
-                counter.update(cursor.count)
+                counter.intValue = cursor.count
             }
             delay(1000L)
         }

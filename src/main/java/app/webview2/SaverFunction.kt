@@ -8,7 +8,6 @@ import font.FontStyleValue
 import font.FontSynthesisValue
 import font.FontWeightValue
 import geometry.packed
-import geometry.areEqual
 import runtime.current
 import composeinterop.callComposable
 import graphics.PackedColor
@@ -48,6 +47,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableFloatState
 
@@ -66,7 +66,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // Kind 0 draws content with the composer from the first argument and returns Unit
             // instead of a saved value.
             0 -> {
-                val composer = first as androidx.compose.runtime.Composer
+                val composer = first as Composer
                 ChangedFlags.update(1).let { callComposable(composer) { ContentPlayer.render() } }
                 Unit
             }
@@ -97,8 +97,8 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             5 -> {
                 val pageState = second as PageState
                 ListFactory.listOf(
-                    (pageState.scrollPosition.page as MutableIntState).current(),
-                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as MutableFloatState).current(), -0.5f, 0.5f),
+                    (pageState.scrollPosition.page as MutableIntState).intValue,
+                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as MutableFloatState).floatValue, -0.5f, 0.5f),
                     pageState.pageCount()
                 )
             }
@@ -248,7 +248,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             27 -> {
                 val offset = second as Offset?
                 // The packed value marks an unspecified offset
-                if (offset != null && Offset.areEqual(offset.packed, 9205357640488583168L)) {
+                if (offset != null && offset.packedValue == Offset.Unspecified.packedValue) {
                     false
                 } else {
                     val packed = offset!!.packed

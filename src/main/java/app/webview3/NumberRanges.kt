@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty0
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.platform.LocalGraphicsContext
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.Orientation
@@ -121,7 +121,7 @@ public object NumberRanges {
                 composer.l0(cachedScope)
             }
             val coroutineScope = cachedScope as CoroutineScope
-            val localValue = composer.j(K0.k0_2.g) as GraphicsContext
+            val localValue = composer.j(LocalGraphicsContext)
             // The value is null exactly when the flag read from K0.k0_2.w is true.
             val nonInspectionValue: G.g_2? = if (!(composer.j(K0.k0_2.w) as Boolean)) G.l0_2.a else null
             val dirty1Shl18 = dirty1 shl 18
