@@ -30,6 +30,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +57,7 @@ import app.bridge.WebAppController
 import app.model.OnboardingItem
 import app.model.PageDesign
 import app.theme.OnboardingTheme
+import app.webview.WebActions
 import kotlin.math.cos
 import kotlin.math.sin
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -76,7 +78,7 @@ fun onboardingScreen(
     // Applies the bar colours when the screen enters composition and after each configuration
     // change (WebActions 1); the observer goes with the screen.
     DisposableEffect(Unit) {
-        app.webview.WebActions(dataObject, 1).invoke(null) as androidx.compose.runtime.DisposableEffectResult
+        WebActions(dataObject, 1).invoke(null) as DisposableEffectResult
     }
 
     // Update system bar colours whenever the previewed configuration changes
