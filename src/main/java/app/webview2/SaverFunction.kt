@@ -18,7 +18,6 @@ import locale.LocaleListValue
 import locale.LocaleValue
 import pager.PageState
 import registry.SaveableRegistry
-import runtime.ChangedFlags
 import saveable.StateSaveScope
 import sheet.BottomSheetHolder
 import sheet.SheetPosition
@@ -67,7 +66,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // instead of a saved value.
             0 -> {
                 val composer = first as Composer
-                ChangedFlags.update(1).let { callComposable(composer) { ContentPlayer.render() } }
+                callComposable(composer) { ContentPlayer.render() }
                 Unit
             }
             // Saved as index then offset, and a restore has to read them in that order.
