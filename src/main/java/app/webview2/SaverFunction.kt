@@ -8,7 +8,6 @@ import font.FontStyleValue
 import font.FontSynthesisValue
 import font.FontWeightValue
 import geometry.packed
-import geometry.areEqual
 import runtime.current
 import composeinterop.callComposable
 import graphics.PackedColor
@@ -19,7 +18,6 @@ import locale.LocaleListValue
 import locale.LocaleValue
 import pager.PageState
 import registry.SaveableRegistry
-import runtime.ChangedFlags
 import saveable.StateSaveScope
 import sheet.BottomSheetHolder
 import sheet.SheetPosition
@@ -48,6 +46,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableFloatState
 
@@ -66,8 +65,8 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // Kind 0 draws content with the composer from the first argument and returns Unit
             // instead of a saved value.
             0 -> {
-                val composer = first as androidx.compose.runtime.Composer
-                ChangedFlags.update(1).let { callComposable(composer) { ContentPlayer.render() } }
+                val composer = first as Composer
+                callComposable(composer) { ContentPlayer.render() }
                 Unit
             }
             // Saved as index then offset, and a restore has to read them in that order.
@@ -97,8 +96,8 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             5 -> {
                 val pageState = second as PageState
                 ListFactory.listOf(
-                    (pageState.scrollPosition.page as MutableIntState).current(),
-                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as MutableFloatState).current(), -0.5f, 0.5f),
+                    (pageState.scrollPosition.page as MutableIntState).intValue,
+                    NumberRanges.clamp((pageState.scrollPosition.pageOffset as MutableFloatState).floatValue, -0.5f, 0.5f),
                     pageState.pageCount()
                 )
             }
@@ -116,22 +115,22 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
                 val acc = first as CoroutineContext
                 val element = second as CoroutineContext.Element
                 var plus: CoroutineContext = element
-                val coroutineContext3: CoroutineContext = acc.minusKey(element.key)
+                val rest: CoroutineContext = acc.minusKey(element.key)
                 // If removing the key leaves nothing, the element alone is the result.
-                if (coroutineContext3 !== EmptyCoroutineContext) {
-                    val coroutineInterceptor = coroutineContext3[ContinuationInterceptor]
+                if (rest !== EmptyCoroutineContext) {
+                    val coroutineInterceptor = rest[ContinuationInterceptor]
                     plus = if (coroutineInterceptor == null) {
-                        ChainedContext(element, coroutineContext3)
+                        ChainedContext(element, rest)
                     } else {
                         // Any interceptor is taken out and wrapped around the rest, so it sits in
                         // the outer link whatever the fold order.
-                        val coroutineContext4: CoroutineContext = coroutineContext3.minusKey(ContinuationInterceptor)
-                        if (coroutineContext4 === EmptyCoroutineContext) {
+                        val restWithoutInterceptor: CoroutineContext = rest.minusKey(ContinuationInterceptor)
+                        if (restWithoutInterceptor === EmptyCoroutineContext) {
                             ChainedContext(coroutineInterceptor, plus)
                         } else {
                             ChainedContext(
                                 coroutineInterceptor,
-                                ChainedContext(element, coroutineContext4)
+                                ChainedContext(element, restWithoutInterceptor)
                             )
                         }
                     }
@@ -248,7 +247,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             27 -> {
                 val offset = second as Offset?
                 // The packed value marks an unspecified offset
-                if (offset != null && Offset.areEqual(offset.packed, 9205357640488583168L)) {
+                if (offset != null && offset.packedValue == Offset.Unspecified.packedValue) {
                     false
                 } else {
                     val packed = offset!!.packed

@@ -3,7 +3,8 @@ package app.webview2
 import C.l0_2
 import C.t_2
 import C.x_2
-import K0.M_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import P.k1_2
 import S.*
 import q0.*
@@ -36,14 +37,21 @@ import app.webview3.renderPreviewItem
 import app.webview3.ScreenContent
 import app.webview3.SplashOverlay
 import app.ui2.VideoLoader
-import app.webview4.ThemeDark
-import app.webview4.ThemeDarkTall
-import app.webview4.ThemeLight
-import app.webview4.ThemeLightTall
+import app.webview4.PhonePortrait
+import app.webview4.TabletPortrait
+import app.webview4.PhoneLandscape
+import app.webview4.TabletLandscape
+import com.evrodex.R
 import com.evrodex.common_method_util.CommonMethodsUtil
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Two-argument function that selects one composable by index: 0 to 15 each map to a fixed callee,
@@ -74,91 +82,88 @@ class SplashContent : Function2<Any?, Any?, Any> {
         this.owner = owner
     }
 
-    private fun compose1(composer: Composer, changed: Int): Unit {
+    private fun renderLogoLoader(composer: Composer, changed: Int) {
         LogoLoader(owner, composer, S.p_2.D(1))
-        return Unit
     }
 
-    private fun compose2(composer: Composer, changed: Int): Unit {
+    private fun renderVideoLoader(composer: Composer, changed: Int) {
         VideoLoader(owner, composer, S.p_2.D(1))
-        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val ret = Unit
         when (index) {
             0 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 callComposable(composer) { renderPreviewItem(owner) }
-                return ret
+                return Unit
             }
             1 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                NavItems.navigate(owner, composer, S.p_2.D(1))
-                return ret
+                NavItems.render(owner, composer, S.p_2.D(1))
+                return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 ScreenContent.render(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             3 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showBrandedScaffold(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             4 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showLottieLoader(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             5 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showSplashImage(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             6 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.renderScreen(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             7 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.showContent(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             8 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.applySystemBarsColors(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             9 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.runStartupTasks(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             10 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainScreenRouter.routeToStartScreen(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             11 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 PreviewController.show(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
             12 -> { // splash screen
                 val composer = p1 as Composer
@@ -179,28 +184,26 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         wv.getAppConfig()
                     }
 
-                    // The holder is created only when the slot still holds S.j.a. After that, the
-                    // same holder is reused and its value is overwritten at 197 on every pass.
-                    var progress1 = composer.P()
-                    val empty = S.j.a
-                    if (progress1 === empty) {
-                        progress1 = S.p_2.u(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.c))
-                        composer.l0(progress1)
+                    // The holder is created only when the slot still holds Composer.Empty. After that,
+                    // the same holder is reused and its value is overwritten below on every pass.
+                    var colorSlot = composer.P()
+                    val empty = Composer.Empty
+                    if (colorSlot === empty) {
+                        colorSlot = mutableStateOf(ComposeColor.White)
+                        composer.l0(colorSlot)
                     }
-                    val stateHolder = progress1 as MutableState<Any?>
+                    val stateHolder = colorSlot as MutableState<Any?>
 
-                    val configuration = composer.j(M_2.a) as Configuration
+                    val configuration = composer.j(LocalConfiguration)
                     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                     // A smallest width of 600dp or more counts as a tablet, whatever the current
                     // orientation.
                     val isTablet = configuration.smallestScreenWidthDp >= 600
-                    // Tablet portrait maps to ThemeDarkTall, tablet landscape to ThemeLightTall,
-                    // phone portrait to ThemeDark, and phone landscape to ThemeLight.
                     val layoutVariant: LayoutVariant = when {
-                        isTablet && isPortrait -> ThemeDarkTall
-                        isTablet && !isPortrait -> ThemeLightTall
-                        !isTablet && isPortrait -> ThemeDark
-                        else -> ThemeLight
+                        isTablet && isPortrait -> TabletPortrait
+                        isTablet && !isPortrait -> TabletLandscape
+                        !isTablet && isPortrait -> PhonePortrait
+                        else -> PhoneLandscape
                     }
 
                     val appConfig = appCfg.splash
@@ -213,33 +216,33 @@ class SplashContent : Function2<Any?, Any?, Any> {
                         composer.l0(initEffect)
                     }
                     S.p_2.e(composer, initEffect as Function2<Any?, Any?, Any?>, true)
-                    // An unparseable hex falls back to androidx.compose.ui.graphics.Color.c, the same value the holder is
-                    // created with at 168.
-                    val bgColorVal = try {
-                        q0.z_2.b(Color.parseColor(bgColorHex))
+                    // An unparseable hex falls back to white, the same value the holder is
+                    // created with.
+                    val bgColor = try {
+                        ComposeColor(Color.parseColor(bgColorHex))
                     } catch (e: Exception) {
-                        androidx.compose.ui.graphics.Color.c
+                        ComposeColor.White
                     }
-                    stateHolder.value = androidx.compose.ui.graphics.Color(bgColorVal)
+                    stateHolder.value = bgColor
 
                     // whether the background is drawn from a CSS gradient string
                     val flagChanged = composer.f(appConfig?.backgroundImage)
-                    var logoFlag = composer.P()
-                    if (flagChanged || logoFlag === empty) {
-                        // This test must stay the same as the one at 274. useLogoFlow gates the
-                        // effect, bar style and tint branches, while 274 decides whether the
-                        // gradient is drawn.
-                        logoFlag = appConfig != null &&
+                    var gradientSlot = composer.P()
+                    if (flagChanged || gradientSlot === empty) {
+                        // This test must stay the same as the one for sizeModifier below. useGradient
+                        // gates the effect, bar style and tint branches, while that one decides
+                        // whether the gradient is drawn.
+                        gradientSlot = appConfig != null &&
                                 appConfig.useGradient == true &&
                                 !appConfig.backgroundImage.isNullOrBlank()
-                        composer.l0(logoFlag)
+                        composer.l0(gradientSlot)
                     }
-                    val useLogoFlow = logoFlag as Boolean
+                    val useGradient = gradientSlot as Boolean
 
-                    val context = composer.j(M_2.b) as Context
+                    val context = composer.j(LocalContext)
                     // "%08X" pads to eight upper-case hex digits, so an int of -1 prints as
                     // "#FFFFFFFF".
-                    val iconTint = String.format("#%08X", q0.z_2.A((stateHolder.value as androidx.compose.ui.graphics.Color).a))
+                    val iconTint = String.format("#%08X", (stateHolder.value as ComposeColor).toArgb())
                     val webViewReadyState = S.p_2.j(wv.viewModel.webViewStateFlag, composer)
                     val webViewReadyValue = webViewReadyState.value as Boolean
 
@@ -253,17 +256,17 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     }
                     S.p_2.e(composer, readyEffect as Function2<Any?, Any?, Any?>, webViewReadyValue)
 
-                    val transfLauncher = composer.h(wv)
-                    var launchfunc = composer.P()
-                    if (transfLauncher || launchfunc === empty) {
-                        launchfunc = StartupCoroutine(wv, null)
-                        composer.l0(launchfunc)
+                    val startupChanged = composer.h(wv)
+                    var startupEffect = composer.P()
+                    if (startupChanged || startupEffect === empty) {
+                        startupEffect = StartupCoroutine(wv, null)
+                        composer.l0(startupEffect)
                     }
-                    S.p_2.e(composer, launchfunc as Function2<Any?, Any?, Any?>, true)
+                    S.p_2.e(composer, startupEffect as Function2<Any?, Any?, Any?>, true)
 
                     // ControllerEffect is registered only for non-gradient splashes whose type is
                     // WITH_LOGO or WITH_ANIMATION, or that have no splash config at all.
-                    if (!useLogoFlow &&
+                    if (!useGradient &&
                         (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
                     ) {
                         composer.a0(1701011845)
@@ -273,27 +276,27 @@ class SplashContent : Function2<Any?, Any?, Any> {
                             splashEffect = ControllerEffect(wv, 12)
                             composer.l0(splashEffect)
                         }
-                        S.p_2.c(ret, splashEffect as Function1<Any?, Any?>, composer)
+                        S.p_2.c(Unit, splashEffect as Function1<Any?, Any?>, composer)
                     } else {
                         composer.a0(1692342881)
                     }
                     composer.p(false)
 
                     // system bar icons follow the brightness of the background color
-                    if (!useLogoFlow &&
+                    if (!useGradient &&
                         (appConfig == null || appConfig.type == "WITH_LOGO" || appConfig.type == "WITH_ANIMATION")
                     ) {
                         composer.a0(1692342881)
                     } else if (!(webViewReadyState.value as Boolean)) {
                         composer.a0(1702999720)
-                        val red = androidx.compose.ui.graphics.Color.h((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.299f
-                        val brightness = androidx.compose.ui.graphics.Color.g((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.587f + red
+                        val red = (stateHolder.value as ComposeColor).red * 0.299f
+                        val brightness = (stateHolder.value as ComposeColor).green * 0.587f + red
                         // The three channel values are weighted 0.299, 0.587 and 0.114, which add
                         // up to 1. A sum above 0.5 picks the light bar style; otherwise the dark
                         // style is used. For example, 0.5 on every channel gives exactly 0.5 and
                         // so the dark style, while 128/255 ≈ 0.502 on every channel gives the
                         // light style.
-                        val style = if (androidx.compose.ui.graphics.Color.e((stateHolder.value as androidx.compose.ui.graphics.Color).a) * 0.114f + brightness > 0.5f) {
+                        val style = if ((stateHolder.value as ComposeColor).blue * 0.114f + brightness > 0.5f) {
                             SystemBarStyle.light(0, 0)
                         } else {
                             SystemBarStyle.dark(0)
@@ -351,7 +354,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                             if (stopTokens.isEmpty()) {
                                                 null
                                             } else {
-                                                val stops = ArrayList<Pair<androidx.compose.ui.graphics.Color, Float?>>()
+                                                val stops = ArrayList<Pair<ComposeColor, Float?>>()
                                                 for (token in stopTokens) {
                                                     val pieces = token.trim().split(Regex("\\s+"))
                                                         .filter { !it.isBlank() }
@@ -362,14 +365,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                                     val color = PreviewController.parseColor(pieces[0]) ?: continue
                                                     val position = pieces.getOrNull(1)
                                                         ?.let { PreviewController.parsePosition(it) }
-                                                    stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), position))
+                                                    stops.add(Pair(color, position))
                                                     // A third word repeats the same color at a second
                                                     // position. For example, "#FF0000 20% 40%" produces
                                                     // two stops of one color.
                                                     val endPosition = pieces.getOrNull(2)
                                                         ?.let { PreviewController.parsePosition(it) }
                                                     if (endPosition != null) {
-                                                        stops.add(Pair(androidx.compose.ui.graphics.Color(color.a), endPosition))
+                                                        stops.add(Pair(color, endPosition))
                                                     }
                                                 }
                                                 if (stops.isEmpty()) {
@@ -419,33 +422,33 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                                 .toFloatOrNull() ?: MainScreenRouter.directionAngle(gradient.direction)
                                             MainScreenRouter.angledGradient(angle, stops)
                                         }
-                                        GradientType.RADIAL -> S6.a_2.u(*stops)
+                                        GradientType.RADIAL -> Brush.radialGradient(*stops)
                                     }
                                 } catch (e: Exception) {
                                     // Any exception while building the brush gives the same
                                     // two-entry fallback as a missing gradient.
-                                    S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
+                                    Brush.linearGradient(listOf(ComposeColor.Transparent, ComposeColor.Transparent))
                                 }
                             } else {
-                                S6.a_2.s(listOf(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.f)))
+                                Brush.linearGradient(listOf(ComposeColor.Transparent, ComposeColor.Transparent))
                             }
                             composer.l0(brush)
                         }
-                        val gradientModifier = x.y_2.d(brush as Brush)
+                        val gradientModifier = Modifier.background(brush as Brush)
                         composer.p(false)
                         gradientModifier
                     } else {
                         composer.a0(-776303072)
                         composer.p(false)
-                        x.y_2.e(modifier, (stateHolder.value as androidx.compose.ui.graphics.Color).a, q0.z_2.b)
+                        modifier.background(stateHolder.value as ComposeColor, RectangleShape)
                     }
 
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                         composer.a0(1704538002)
                         // In live preview, the computed tint is pushed through
-                        // SplashColorCoroutine for the same splash types as at 231. It is rebuilt
+                        // SplashColorCoroutine for the same splash types as ControllerEffect. It is rebuilt
                         // whenever wv or iconTint changes.
-                        if (!useLogoFlow) {
+                        if (!useGradient) {
                             if (appConfig != null &&
                                 appConfig.type != "WITH_LOGO" &&
                                 appConfig.type != "WITH_ANIMATION"
@@ -510,14 +513,14 @@ class SplashContent : Function2<Any?, Any?, Any> {
 
                         if (splashSettings?.splashType() == "MP4") {
                             composer.a0(1171547837)
-                            val isTabletLayout = layoutVariant is ThemeDarkTall || layoutVariant is ThemeLightTall
+                            val isTabletLayout = layoutVariant is TabletPortrait || layoutVariant is TabletLandscape
                             // On a tablet outside preview, splash_video_tab.mp4 replaces
                             // splash_video.mp4 if it is in the assets root. In preview, the
                             // configured videoTablet or videoPortrait name is used instead. On a
                             // phone outside preview, the default name is kept.
                             var videoName: String? = "splash_video.mp4"
                             when (layoutVariant) {
-                                is ThemeDarkTall, is ThemeLightTall -> {
+                                is TabletPortrait, is TabletLandscape -> {
                                     if (!CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                                         try {
                                             val assetNames = context.assets.list("")
@@ -531,7 +534,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                         videoName = appCfg.splashSettings()?.videoTablet
                                     }
                                 }
-                                is ThemeDark, is ThemeLight -> {
+                                is PhonePortrait, is PhoneLandscape -> {
                                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                                         videoName = appCfg.splashSettings()?.videoPortrait
                                     }
@@ -646,7 +649,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                                 // above needs a non-null splashSettings.
                                 PreviewController.showImage(
                                     wv,
-                                    if (splashSettings!!.useAltLogo != true) 2131231076 else 2131689473,
+                                    if (splashSettings!!.useAltLogo != true) R.drawable.splash_logo else R.mipmap.ic_launcher_round,
                                     logoModifier,
                                     composer,
                                     0
@@ -714,43 +717,43 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     // changes.
                     if (CommonMethodsUtil.getLivePreviewActivityVisibleState()) {
                         composer.a0(1713137557)
-                        val finalState = composer.h(wv)
-                        var pauseVal = composer.P()
-                        if (finalState || pauseVal === empty) {
-                            pauseVal = Action0(wv, 8)
-                            composer.l0(pauseVal)
+                        val skipChanged = composer.h(wv)
+                        var skipAction = composer.P()
+                        if (skipChanged || skipAction === empty) {
+                            skipAction = SplashSkipAction(wv, 8)
+                            composer.l0(skipAction)
                         }
-                        callComposable(composer) { SplashOverlay.show(false, pauseVal as Function0<Any?>) }
+                        callComposable(composer) { SplashOverlay.show(false, skipAction as Function0<Any?>) }
                     } else {
                         composer.a0(1692342881)
                     }
                     composer.s()
 
                     // This callback has no key, so it is built once and kept for every later pass.
-                    var pauseLambda = composer.P()
-                    if (pauseLambda === empty) {
-                        pauseLambda = Callback1(14)
-                        composer.l0(pauseLambda)
+                    var emptyDisposable = composer.P()
+                    if (emptyDisposable === empty) {
+                        emptyDisposable = Callback1(14)
+                        composer.l0(emptyDisposable)
                     }
-                    S.p_2.c(ret, pauseLambda as Function1<Any?, Any?>, composer)
+                    S.p_2.c(Unit, emptyDisposable as Function1<Any?, Any?>, composer)
                 } else {
                     composer.V()
                 }
-                return ret
+                return Unit
             }
             13 -> {
                 val composer = p1 as Composer
                 p2 as Int
                 PreviewController.hide(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
-            14 -> return compose1(p1 as Composer, p2 as Int)
-            15 -> return compose2(p1 as Composer, p2 as Int)
+            14 -> return renderLogoLoader(p1 as Composer, p2 as Int)
+            15 -> return renderVideoLoader(p1 as Composer, p2 as Int)
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
                 MainContent.render(owner, composer, S.p_2.D(1))
-                return ret
+                return Unit
             }
         }
     }
