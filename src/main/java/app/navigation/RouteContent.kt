@@ -7,7 +7,7 @@ import app.signin.GoogleSignInScreen
 import app.ui2.MainScreenContent
 import app.ui2.MainScreenRouter
 import app.webview.WebActions
-import app.webview3.ContentPlayer
+import app.webview3.NotificationScreen
 import app.webview3.SplashOverlay
 import app.webview3.onboardingScreen
 import androidx.compose.runtime.Composer
@@ -77,7 +77,7 @@ class RouteContent(
             } else {
                 null
             }
-            callComposable(composer) { ContentPlayer.show(host, url) }
+            callComposable(composer) { NotificationScreen.show(host, url) }
             Unit
         }
         5 -> {

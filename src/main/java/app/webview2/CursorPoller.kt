@@ -18,8 +18,8 @@ class CursorPoller(
         delay(1000L)
         while (true) {
             // The stored count is compared with a freshly fetched cursor's count on every pass.
-            if (counter.intValue != (sourceState.value as CursorHolder).cursor().use { it.count }) {
-                val cursor: Cursor = (sourceState.value as CursorHolder).cursor()
+            if (counter.intValue != (sourceState.value as NotificationStore).cursor().use { it.count }) {
+                val cursor: Cursor = (sourceState.value as NotificationStore).cursor()
                 // The cursor published before is read no more once this one replaces it.
                 (cursorState.value as Cursor?)?.close()
                 cursorState.value = cursor

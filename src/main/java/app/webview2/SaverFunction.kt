@@ -1,6 +1,6 @@
 package app.webview2
 
-import app.webview3.ContentPlayer
+import app.webview3.NotificationScreen
 import app.webview3.ListFactory
 import app.webview3.NumberRanges
 import coroutines.ChainedContext
@@ -66,7 +66,7 @@ class SaverFunction(val kind: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // instead of a saved value.
             0 -> {
                 val composer = first as Composer
-                callComposable(composer) { ContentPlayer.render() }
+                callComposable(composer) { NotificationScreen.render() }
                 Unit
             }
             // Saved as index then offset, and a restore has to read them in that order.

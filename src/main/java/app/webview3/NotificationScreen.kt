@@ -29,17 +29,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bridge.WebAppController
-import app.webview2.CursorHolder
+import app.webview2.NotificationStore
 import app.webview2.CursorPoller
-import app.webview2.StartupAction
-import app.webview2.StartupRequest
+import app.webview2.NotificationTapAction
+import app.webview2.NotificationEntry
 
 /**
  * The notification screen (route "notificationScreen/{url}"): the notifications the app received,
- * newest first, read from the local store (CursorHolder, CursorPoller) every second. A tap (StartupAction) marks
+ * newest first, read from the local store (NotificationStore, CursorPoller) every second. A tap (NotificationTapAction) marks
  * the notification read and opens its deep link; without one the main screen's page is opened.
  */
-object ContentPlayer {
+object NotificationScreen {
 
     /** One row of the notification store. */
     class NotificationRow(val title: String?, val body: String?, val url: String?, val deepLink: String?)
@@ -48,7 +48,7 @@ object ContentPlayer {
     @Composable
     fun show(host: WebAppController, url: String?) {
         val context = host.context
-        val holder = remember(host) { mutableStateOf<Any?>(CursorHolder(context)) }
+        val holder = remember(host) { mutableStateOf<Any?>(NotificationStore(context)) }
         val count = remember { mutableIntStateOf(-1) }
         val cursor = remember { mutableStateOf<Any?>(null) }
         // The store is read again whenever its row count changes (checked every second).
@@ -80,7 +80,7 @@ object ContentPlayer {
                                 .fillMaxWidth()
                                 // No deep link: back to the page behind the list.
                                 .pointerInput(row) {
-                                    detectTapGestures(onTap = StartupAction(host, StartupRequest(row.url, row.deepLink), { host.navController?.popBackStack() }, 0))
+                                    detectTapGestures(onTap = NotificationTapAction(host, NotificationEntry(row.url, row.deepLink), { host.navController?.popBackStack() }, 0))
                                 }
                                 .padding(16.dp),
                         ) {
@@ -124,8 +124,8 @@ object ContentPlayer {
      * the notification screen closes; without a deep link [fallback] runs.
      */
     @JvmStatic
-    fun open(host: WebAppController, request: StartupRequest, fallback: () -> Any?) {
-        request.url?.let { CursorHolder(host.context).record(it) }
+    fun open(host: WebAppController, request: NotificationEntry, fallback: () -> Any?) {
+        request.url?.let { NotificationStore(host.context).record(it) }
         val link = request.deepLink?.toString()
         if (link.isNullOrEmpty()) {
             fallback()

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper
  * title, body, the notification's url, its deepLink, whether it was opened, when it arrived.
  * record(url) marks the notifications with that url opened; cursor() reads them all.
  */
-class CursorHolder(context: Context) : SQLiteOpenHelper(context.applicationContext, "notifications.db", null, 1) {
+class NotificationStore(context: Context) : SQLiteOpenHelper(context.applicationContext, "notifications.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(

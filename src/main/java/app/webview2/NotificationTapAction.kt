@@ -2,7 +2,7 @@ package app.webview2
 
 import app.bridge.WebAppController
 import app.navigation.onHandled
-import app.webview3.ContentPlayer
+import app.webview3.NotificationScreen
 import app.webview3.UrlLauncher
 import android.graphics.Color
 import graphics.Graphics
@@ -10,9 +10,9 @@ import modifiers.BackgroundModifier
 import ui.ModifierRoot
 import androidx.compose.ui.geometry.Offset
 
-class StartupAction(
+class NotificationTapAction(
     val host: WebAppController,
-    val request: StartupRequest,
+    val request: NotificationEntry,
     val onFallback: () -> Any?,
     val kind: Int
 ) : (Offset) -> Unit {
@@ -24,7 +24,7 @@ class StartupAction(
         when (this.kind) {
             0 -> {
                 val fallbackCallback = FallbackCallback(0, onFallback)
-                ContentPlayer.open(host, request, fallbackCallback)
+                NotificationScreen.open(host, request, fallbackCallback)
             }
             1 -> {
                 val white = Graphics.colorFromArgb(Color.parseColor("#FFFFFF"))
@@ -32,9 +32,9 @@ class StartupAction(
                 BackgroundModifier.background(ModifierRoot.EMPTY, white, shape)
                 // The URL is recorded before the deep link is checked, so it is recorded on both
                 // branches.
-                val cursorHolder = CursorHolder(host.context)
+                val store = NotificationStore(host.context)
                 val url: String = request.url!!
-                cursorHolder.record(url)
+                store.record(url)
                 val str = request.deepLink
                 // A missing or empty deep link runs the fallback. Otherwise the link is opened and
                 // the client is told it was handled.
@@ -47,15 +47,15 @@ class StartupAction(
             }
             2 -> {
                 val fallbackCallback = FallbackCallback(1, onFallback)
-                ContentPlayer.open(host, request, fallbackCallback)
+                NotificationScreen.open(host, request, fallbackCallback)
             }
             else -> {
-                val cursorHolder = CursorHolder(host.context)
+                val store = NotificationStore(host.context)
 
                 // Same flow as kind 1 without building the background.
                 val url: String = request.url!!
 
-                cursorHolder.record(url)
+                store.record(url)
 
                 val str = request.deepLink
 
