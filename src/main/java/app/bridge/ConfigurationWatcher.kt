@@ -6,18 +6,10 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The activity's configuration changes (rotation, dark mode), fed by
  * MainActivity.onConfigurationChanged; observers re-apply the bar colours
- * (WebAppController.configurationWatcher, also called lifecycleHolder).
+ * (WebAppController.configurationWatcher).
  */
 class ConfigurationWatcher {
     val configuration: ConfigurationLiveData = ConfigurationLiveData()
-
-    /** Another name of [configuration]. */
-    val liveData: ConfigurationLiveData
-        get() = configuration
-
-    /** Another name of [configuration] (MessageDisplayer). */
-    val configurationChanges: ConfigurationLiveData
-        get() = configuration
 }
 
 class ConfigurationLiveData : MutableLiveData<Configuration>()

@@ -98,10 +98,10 @@ class DispatchLambda(
                     ctrl.appConfig!!.lightStatusBar == true
                 )
                 val observer = SystemBarsObserver(ctrl, colorState)
-                ctrl.lifecycleHolder?.liveData?.observe(ctrl.activity, observer)
+                ctrl.configurationWatcher.configuration.observe(ctrl.activity, observer)
                 // The returned lambda holds the same observer instance registered above.
                 return object : DisposableEffectResult {
-                    override fun dispose() = ctrl.lifecycleHolder.liveData.removeObserver(observer)
+                    override fun dispose() = ctrl.configurationWatcher.configuration.removeObserver(observer)
                 }
             }
             3 -> {
@@ -112,7 +112,7 @@ class DispatchLambda(
                     // name encodes to "" and no navigation happens.
                     val encodedName = URLEncoder.encode(event.fileName, StandardCharsets.UTF_8.toString())
                     if (encodedName != null && !encodedName.equals("")) {
-                        ctrl.clientCallback?.navigate("downloadScreen/" + encodedName)
+                        ctrl.navController?.navigate("downloadScreen/" + encodedName)
                     }
                 }
                 emit(arg)

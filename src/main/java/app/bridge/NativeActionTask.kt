@@ -89,15 +89,15 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
                 val controller = bridge.appController
 
                 // Switch to the passcode screen only while the main screen is showing
-                val currentScreen = controller.clientCallback?.backStack?.lastEntry()?.destination?.route as String?
+                val currentScreen = controller.navController?.backStack?.lastEntry()?.destination?.route
 
                 if (currentScreen != "passcodeScreen") {
-                    val isMainScreen = controller.clientCallback?.backStack?.lastEntry()?.destination?.route as String? == "mainScreen"
+                    val isMainScreen = controller.navController?.backStack?.lastEntry()?.destination?.route == "mainScreen"
 
                     if (isMainScreen) {
                         try {
                             if (java.lang.Boolean.parseBoolean(value)) {
-                                controller.clientCallback?.let { ScreenNavigator.navigate(it, "passcodeScreen") }
+                                controller.navController?.let { ScreenNavigator.navigate(it, "passcodeScreen") }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -175,17 +175,6 @@ class WebAppController(
     /** The app's NavController, set by MainActivity's NavHost. */
     var navController: NavHostController? = null
 
-    /** Another name of [navController]. */
-    @get:JvmName("clientCallbackValue")
-    @set:JvmName("clientCallbackSet")
-    var clientCallback: NavHostController?
-        get() = navController
-        set(value) {
-            navController = value
-        }
-
-    fun getClientCallback(): NavHostController? = navController
-
     /** The live preview's own NavController, when a live preview screen is showing. */
     var livePreviewNavController: NavHostController? = null
 
@@ -206,14 +195,6 @@ class WebAppController(
 
     /** Configuration changes of the activity (MainActivity.onConfigurationChanged feeds it). */
     val configurationWatcher: ConfigurationWatcher = ConfigurationWatcher()
-
-    /** Another name of [configurationWatcher]. */
-    val lifecycleHolder: ConfigurationWatcher
-        get() = configurationWatcher
-
-    /** Another name of [configurationWatcher] (MessageDisplayer). */
-    val urlMatcher: ConfigurationWatcher?
-        get() = configurationWatcher
 
     /** Another name of [configurationWatcher] (SystemBarsEffect, SystemBarsInitCoroutine). */
     val configState: ConfigurationWatcher?
@@ -260,10 +241,6 @@ class WebAppController(
     /** False when the config asks for passkeys but the WebView has no WebAuthn support. */
     var webAuthnEnabled: Boolean = true
 
-    /** Another name of [livePreviewUtil]. */
-    val w2nLivePreviewUtil: W2NLivePreviewUtil?
-        get() = livePreviewUtil
-
     /** A screen a w2n:// link asked for before the NavHost existed ("notificationScreen", "/<url>"). */
     var screenName: String? = null
     var screenPath: String? = null
@@ -301,10 +278,6 @@ class WebAppController(
 
     fun getPermissionFlow(): PermissionFlow = permissionFlow
 
-    /** Another name of [permissionFlow] (w2n://permission links: handlePermission). */
-    val permissionHandler: PermissionFlow
-        get() = permissionFlow
-
     /** True while a one-at-a-time system request is open (cleared by PermissionResultHandler kind 0). */
     var requestInProgress: Boolean = false
 
@@ -320,10 +293,6 @@ class WebAppController(
 
     /** The page's hide requests: {"url": page} and one {"hide": name} per hidden component. */
     val hiddenComponents: MutableList<Map<String, String>> = ArrayList()
-
-    /** Another name of [hiddenComponents]. */
-    val componentVisibility: MutableList<Map<String, String>>
-        get() = hiddenComponents
 
     /** Visibility of the components a page may hide (false once hidden). */
     var secondaryNavigationVisible: Boolean = true

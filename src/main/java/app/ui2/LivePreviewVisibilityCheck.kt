@@ -15,7 +15,7 @@ class LivePreviewVisibilityCheck(
         delay(delayMillis)
 
         val allowed = CommonMethodsUtil.getLivePreviewActivityVisibleState() ||
-                viewModel.getClientCallback()?.currentBackStackEntry?.destination?.route == "splashScreen"
+                viewModel.navController?.currentBackStackEntry?.destination?.route == "splashScreen"
         if (!allowed) {
             return
         }

@@ -17,7 +17,7 @@ suspend fun mainScreenLoader(host: WebAppController, activity: MainActivity) {
         // A pending launch only notifies the client callback; startup tasks are skipped.
         if (host.pendingLaunch != null) {
             // Straight on to the start screen, through its checks (expiry, paywall stay in force).
-            host.clientCallback?.let { MainScreenRouter.routeToStartScreen(host) }
+            host.navController?.let { MainScreenRouter.routeToStartScreen(host) }
         } else {
             try {
                 if (activity.lifecycle.currentState >= Lifecycle.State.STARTED) {

@@ -544,7 +544,7 @@ class ActionLambda(
 
                 if (progress == 100) {
                     val webView = host.webView
-                    val hiddenComponents = host.componentVisibility
+                    val hiddenComponents = host.hiddenComponents
 
                     if (webView != null) {
                         val url = webView.url
@@ -591,7 +591,7 @@ class ActionLambda(
                                 val floatingButtonState = floatingButtonEntry?.keys
                                     ?.first()
 
-                                // Shown when componentVisibility is empty or the "floating_button"
+                                // Shown when hiddenComponents is empty or the "floating_button"
                                 // entry yields "show".
                                 if (floatingButtonState == "show" ||
                                     hiddenComponents.isEmpty()

@@ -1,7 +1,6 @@
 package app.webview2
 
 import app.bridge.WebAppController
-import app.navigation.onHandled
 import app.webview3.NotificationScreen
 import app.webview3.UrlLauncher
 import android.graphics.Color
@@ -42,7 +41,7 @@ class NotificationTapAction(
                     onFallback()
                 } else {
                     UrlLauncher.open(host, str.toString())
-                    host.clientCallback?.onHandled()
+                    host.navController?.popBackStack()
                 }
             }
             2 -> {
@@ -66,7 +65,7 @@ class NotificationTapAction(
 
                     UrlLauncher.open(host, str.toString())
 
-                    host.clientCallback?.onHandled()
+                    host.navController?.popBackStack()
                 }
             }
         }

@@ -113,7 +113,7 @@ object WebViewUtils {
                 ) {
                     status = true
                 } else if (url.contains("w2n://live-preview-app")) {
-                    webAppController.w2nLivePreviewUtil?.handlePreviewAndRequestId(url)
+                    webAppController.livePreviewUtil?.handlePreviewAndRequestId(url)
                     status = true
                 } else if (url.contains("w2n://jsFunction:")) {
                     val function: String = url.substringAfter("w2n://jsFunction:")
@@ -158,7 +158,7 @@ object WebViewUtils {
                     }
                     status = false
                 } else if (url.contains("w2n://permission")) {
-                    webAppController.permissionHandler.handlePermission(url, false)
+                    webAppController.permissionFlow.handlePermission(url, false)
                     status = false
                 }
             }
