@@ -1,4 +1,4 @@
-// Stand-in for an R8 API-26 outline class (A2.m_2) whose original call on the WebView is unknown;
+// Stand-in for an API-26 outline class (A2.m_2) whose original call on the WebView is unknown;
 // u(view) does nothing.
 package A2
 

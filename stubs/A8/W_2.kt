@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged library lambda (kind, captured list) applied to a semantics receiver.
+// Stand-in for a merged library lambda (kind, captured list) applied to a semantics receiver.
 package A8
 
 class W_2(@JvmField val kind: Int, @JvmField val list: Any?) : (Any?) -> Any? {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged DisposableEffectResult class (the onDispose of several DisposableEffects,
+// Stand-in for a merged DisposableEffectResult class (the onDispose of several DisposableEffects,
 // selected by kind). Kinds 0, 2, 3 and 4 are library internals (WindowInsetsHolder, LazySaveableStateHolder
 // and two unidentified effects) that no app job reaches: their disposal does nothing here. Kind 6 is the
 // app's: it removes the configuration observer SystemBarsEffect registered on the host.

@@ -1,4 +1,4 @@
-// Stands for androidx.webkit.internal.WebSettingsAdapter (R8 merged class C2.M_2, kind 9); A() turns on
+// Stands for androidx.webkit.internal.WebSettingsAdapter (merged class C2.M_2, kind 9); A() turns on
 // WebAuthn support for the app (WebSettingsCompat.WEB_AUTHENTICATION_SUPPORT_FOR_APP). A null boundary is the no-op adapter.
 package C2
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's internal LazyLayoutNearestRangeState holder of the decompiled LazyColumn
+// Stand-in for compose-foundation's internal LazyLayoutNearestRangeState holder of the inlined LazyColumn
 // body (NumberRanges.lazyColumnLayout): a and b hold the two range states.
 package E
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's internal LazyListSemanticState (of the decompiled LazyColumn body,
+// Stand-in for compose-foundation's internal LazyListSemanticState (of the inlined LazyColumn body,
 // NumberRanges.lazyColumnLayout).
 package E
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's internal LazyListIntervalContent factory lambda of the decompiled LazyColumn
+// Stand-in for compose-foundation's internal LazyListIntervalContent factory lambda of the inlined LazyColumn
 // body (NumberRanges.lazyColumnLayout): gives the latest content.
 package E
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's internal LazyListItemProvider factory lambda of the decompiled LazyColumn
+// Stand-in for compose-foundation's internal LazyListItemProvider factory lambda of the inlined LazyColumn
 // body (NumberRanges.lazyColumnLayout): gives the interval content state's value.
 package E
 

@@ -1,4 +1,4 @@
-// Stand-in for the restart lambda of the decompiled LazyColumn body (NumberRanges.lazyColumnLayout): re-runs
+// Stand-in for the restart lambda of the inlined LazyColumn body (NumberRanges.lazyColumnLayout): re-runs
 // it with the same arguments.
 package E
 

@@ -1,5 +1,5 @@
 // Stand-in for compose-foundation's internal LazyList measure policy (rememberLazyListMeasurePolicy's lambda)
-// of the decompiled LazyColumn body (NumberRanges.lazyColumnLayout).
+// of the inlined LazyColumn body (NumberRanges.lazyColumnLayout).
 package E
 
 class n_2(

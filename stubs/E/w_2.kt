@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's LazyListState as the decompiled LazyColumn body (NumberRanges.lazyColumnLayout,
+// Stand-in for compose-foundation's LazyListState as the inlined LazyColumn body (NumberRanges.lazyColumnLayout,
 // which nothing calls) reads it: internal fields o (reverse-layout flag holder), l/m (its modifiers), n.i
 // (the remeasurement modifier), g (interaction source) and p (prefetch state).
 package E

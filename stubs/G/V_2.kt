@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's LazyLayoutSemanticState (of the decompiled LazyColumn body,
+// Stand-in for compose-foundation's LazyLayoutSemanticState (of the inlined LazyColumn body,
 // NumberRanges.lazyColumnLayout).
 package G
 

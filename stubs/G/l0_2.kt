@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's default prefetch strategy holder (of the decompiled LazyColumn body,
+// Stand-in for compose-foundation's default prefetch strategy holder (of the inlined LazyColumn body,
 // NumberRanges.lazyColumnLayout): a is the default strategy.
 package G
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's LazyLayout top-level functions as the decompiled LazyColumn body
+// Stand-in for compose-foundation's LazyLayout top-level functions as the inlined LazyColumn body
 // (NumberRanges.lazyColumnLayout, which nothing calls) uses them: m = lazyLayoutBeyondBoundsModifier,
 // n = lazyLayoutSemantics, a = LazyLayout. They add nothing and draw nothing.
 package G

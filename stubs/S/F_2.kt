@@ -1,4 +1,4 @@
-// Extensions of androidx.compose.runtime.Composer (compiled-Compose form): the obfuscated member names
+// Extensions of androidx.compose.runtime.Composer (compiled-Compose form): the short member names
 // callers use on it.
 package S
 

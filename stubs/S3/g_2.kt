@@ -1,5 +1,5 @@
 // Stands for androidx.webkit's no-op WebSettings adapter used when the settings can't be converted
-// (R8 name S3.g_2): every call on it does nothing.
+// (short name S3.g_2): every call on it does nothing.
 package S3
 
 @Suppress("UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
-// Stands for androidx.webkit.internal.WebViewFeatureInternal (R8 name S3.j); only the WEB_AUTHENTICATION feature is used.
+// Stands for androidx.webkit.internal.WebViewFeatureInternal (short name S3.j); only the WEB_AUTHENTICATION feature is used.
 package S3
 
 import androidx.webkit.internal.WebViewFeatureInternal

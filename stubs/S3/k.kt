@@ -1,4 +1,4 @@
-// Stands for androidx.webkit.internal.WebViewGlueCommunicator's lazy compat-converter holder (R8 name S3.k);
+// Stands for androidx.webkit.internal.WebViewGlueCommunicator's lazy compat-converter holder (short name S3.k);
 // a.n_3 is the WebView provider's WebkitToCompatConverterBoundaryInterface.
 package S3
 

@@ -21,7 +21,7 @@ class FlowState<T> private constructor(private val delegate: MutableStateFlow<T>
         delegate.value = value
     }
 
-    /** Another obfuscated form of updateState. */
+    /** Another short form of updateState. */
     @Suppress("UNUSED_PARAMETER")
     fun h(expect: Any?, value: T) {
         delegate.value = value

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.IntRange in its R8 form (first, last, step 1); p = IntRange.EMPTY.
+// Stand-in for kotlin.ranges.IntRange in its short form (first, last, step 1); p = IntRange.EMPTY.
 package g8
 
 class d_2(first: Int, last: Int, step: Int) : b_2(first, last, step) {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal CompletedExceptionally (arguments in the R8 order:
+// Stand-in for kotlinx.coroutines' internal CompletedExceptionally (arguments in the merged order:
 // handled, cause); a is the cause.
 package m8
 

@@ -1,4 +1,4 @@
-// Stands for kotlinx.coroutines' JobKt/BuildersKt top-level functions (R8 merged class m8.y_2):
+// Stands for kotlinx.coroutines' JobKt/BuildersKt top-level functions (merged class m8.y_2):
 // a() = Job().
 package m8
 

@@ -1,4 +1,4 @@
-// Stands for a kotlinx.coroutines.flow operator wrapping the network flow (R8 class p8.J_2); the
+// Stands for a kotlinx.coroutines.flow operator wrapping the network flow (class p8.J_2); the
 // flow passes through unchanged.
 package p8
 

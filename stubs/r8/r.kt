@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal ScopeCoroutine (R8 name r8.r) with the members the
+// Stand-in for kotlinx.coroutines' internal ScopeCoroutine (short name r8.r) with the members the
 // undispatched-start helper calls: K = afterCompletion, M = makeCompletingOnce, e0 = afterCompletionUndispatched.
 package r8
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline (t1.j.a) used by Lottie's GammaEvaluator: a(to, from, fraction, base) =
+// Stand-in for an outline (t1.j.a) used by Lottie's GammaEvaluator: a(to, from, fraction, base) =
 // base + fraction * (to - from), the linear interpolation step.
 package t1
 

@@ -26,7 +26,7 @@ object y_2 {
     }
 
     /**
-     * Modifier.scrollable as the decompiled LazyColumn body (NumberRanges.lazyColumnLayout, which nothing
+     * Modifier.scrollable as the inlined LazyColumn body (NumberRanges.lazyColumnLayout, which nothing
      * calls) passes it a stand-in list state: a stand-in that adds nothing.
      */
     @JvmStatic

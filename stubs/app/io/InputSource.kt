@@ -1,4 +1,4 @@
-// Stands for R8's merge of okio's internal InputStreamSource (an InputStream read with a Timeout)
+// Stands for a merge of okio's internal InputStreamSource (an InputStream read with a Timeout)
 // and AsyncTimeout.source's wrapper (a source watched by an AsyncTimeout).
 package app.io
 

@@ -1,4 +1,4 @@
-// Stands for R8's merge of okio's internal OutputStreamSink (kind 1: an OutputStream written through
+// Stands for a merge of okio's internal OutputStreamSink (kind 1: an OutputStream written through
 // the given Timeout) and AsyncTimeout.sink's wrapper (kind 0: a sink watched by an AsyncTimeout).
 package app.io
 

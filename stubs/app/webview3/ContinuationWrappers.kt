@@ -1,5 +1,5 @@
 // Stands for kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn on a compiled suspend
-// block (R8 name ContinuationWrappers.startWrapped): the block is invoked with the receiver and the
+// block (short name ContinuationWrappers.startWrapped): the block is invoked with the receiver and the
 // completion continuation.
 package app.webview3
 

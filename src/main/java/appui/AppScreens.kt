@@ -6,8 +6,8 @@ import navigation.PageModel
 import webapp.WebAppState
 
 /**
- * App screens restarted by app.ui.compose.ComposeLambda case 13 and ActionLambda case 3. The first
- * commit holds only the restart calls; the screens' bodies are not in the tree.
+ * App screens restarted by app.ui.compose.ComposeLambda case 13 and ActionLambda case 3. Only the
+ * restart calls reach them; the screens' bodies are not in the tree.
  */
 object AppScreens {
     @JvmStatic

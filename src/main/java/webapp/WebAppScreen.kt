@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 
 /**
- * A screen of the web app that app.ui.compose.ComposeLambda (cases 10 and 11) restarts. The first
- * commit holds only those restart calls, not the screen's body, and nothing in the tree builds one.
+ * A screen of the web app that app.ui.compose.ComposeLambda (cases 10 and 11) restarts. Only those
+ * restart calls reach it; the screen's body is not in the tree, and nothing in the tree builds one.
  */
 open class WebAppScreen {
     open fun render(url: String, composer: Composer, changed: Int) {}

@@ -5,7 +5,8 @@ import com.evrodex.MainActivity
 import webapp.WebAppState
 
 /**
- * Restart target of app.ui.compose.ActionLambda case 2. Only the restart call is in the first commit.
+ * Restart target of app.ui.compose.ActionLambda case 2. Only the restart calls
+ * reach it.
  */
 object ActivityWidgets {
     @JvmStatic

@@ -5,8 +5,8 @@ import items.ActionItem
 import webapp.WebAppState
 
 /**
- * Widgets restarted by app.ui.compose.ComposeLambda case 2 and ActionLambda case 1. The first commit
- * holds only the restart calls; their bodies are not in the tree.
+ * Widgets restarted by app.ui.compose.ComposeLambda case 2 and ActionLambda case 1. Only the restart
+ * calls reach them; their bodies are not in the tree.
  */
 object AppWidgets {
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stands for an R8-outlined Compose helper (not WorkManager): the key-hash step of an inlined Layout,
+// Stands for an outlined Compose helper (not WorkManager): the key-hash step of an inlined Layout,
 // y(hash, composer, setKeyHash, composer, initNode) = set the composite key hash, then Updater.init.
 package androidx.work.impl
 
