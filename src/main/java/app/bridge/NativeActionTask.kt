@@ -12,8 +12,6 @@ import com.evrodex.social_media.ShareType
 import com.evrodex.social_media.SocialPlatform
 import org.json.JSONException
 import org.json.JSONObject
-import n3.backStack
-import n3.lastEntry
 
 class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: Int) : Runnable {
     constructor(data: String?, bridge: NativeBridge, mode: Int) : this(bridge, data, mode)
@@ -89,10 +87,10 @@ class NativeActionTask(val bridge: NativeBridge, val data: String?, val mode: In
                 val controller = bridge.appController
 
                 // Switch to the passcode screen only while the main screen is showing
-                val currentScreen = controller.navController?.backStack?.lastEntry()?.destination?.route
+                val currentScreen = controller.navController?.currentBackStack?.value?.lastOrNull()?.destination?.route
 
                 if (currentScreen != "passcodeScreen") {
-                    val isMainScreen = controller.navController?.backStack?.lastEntry()?.destination?.route == "mainScreen"
+                    val isMainScreen = controller.navController?.currentBackStack?.value?.lastOrNull()?.destination?.route == "mainScreen"
 
                     if (isMainScreen) {
                         try {

@@ -2,12 +2,13 @@ package app.webview3
 
 import app.bridge.NativeActionTask
 import app.bridge.NativeBridge
-import app.network.util.immutableList
+import okhttp3.internal.immutableListOf
 import org.json.JSONObject
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import okhttp3.Handshake
+import okhttp3.TlsVersion
 
 /**
  * Copies the negotiated parameters out of the SSLSession. A null suite or protocol throws
@@ -31,15 +32,15 @@ fun handshake(session: SSLSession): Handshake {
         throw IOException("tlsVersion == NONE")
     }
 
-    val tlsVersion = tlsVersionForJavaName(tlsVersionString)
+    val tlsVersion = TlsVersion.forJavaName(tlsVersionString)
     // An unverified peer yields an empty list instead of an exception, so the session is still
     // built.
     val peerCertificatesCopy = try {
-        session.peerCertificates?.let { immutableList(*it) } ?: emptyList()
+        session.peerCertificates?.let { immutableListOf(*it) } ?: emptyList()
     } catch (_: SSLPeerUnverifiedException) {
         emptyList()
     }
-    val localCertificatesCopy = session.localCertificates?.let { immutableList(*it) } ?: emptyList()
+    val localCertificatesCopy = session.localCertificates?.let { immutableListOf(*it) } ?: emptyList()
     // The peerCertificates lambda always returns the list copied above.
     return Handshake.get(tlsVersion, cipherSuite, peerCertificatesCopy, localCertificatesCopy)
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.webkit.WebViewFeature
 import androidx.core.math.MathUtils
 import app.bridge.WebAppController
 import app.webclient.AppWebChromeClient
@@ -145,7 +146,7 @@ internal abstract class WebViewConfigurator {
             }
             if (dataObject.appConfig.passkey?.enabled==true) {
                 // Check WebAuthn support first
-                if (FeatureSupport.isFeatureSupported("WEB_AUTHENTICATION")) {
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_AUTHENTICATION)) {
                     val passkeySettings = view.settings
                     // When this check fails the method throws instead of skipping passkey setup.
                     if (!S3.j.b.b()) {
