@@ -5,13 +5,13 @@ import android.media.metrics.LogSessionId
 import android.media.metrics.MediaMetricsManager
 import android.view.View
 import android.view.WindowInsets
-import app.logging.PlayerLog
+import androidx.media3.common.util.Log
 import app.metrics.LogSessionIdCompat
 import app.metrics.PlaybackMetricsListener
 import app.metrics.PlayerSessionInfo
 import app.playback.PlaybackEngine
 import app.ui2.SystemBarStyler
-import app.webview3.Conditions
+import androidx.media3.common.util.Assertions
 import kotlin.jvm.internal.Ref
 
 class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Boolean,val target: Any,val payload: Any,val extra: Any) : Runnable {
@@ -97,7 +97,7 @@ class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Bool
                 val mediaMetricsManager = applicationContext.getSystemService(Context.MEDIA_METRICS_SERVICE) as MediaMetricsManager?
                 val metricsListener = if (mediaMetricsManager == null) null else PlaybackMetricsListener(applicationContext, mediaMetricsManager.createPlaybackSession())
                 if (metricsListener == null) {
-                    PlayerLog.warn("ExoPlayerImpl", "MediaMetricsService unavailable.")
+                    Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
                 } else {
                     if (enableLogs) {
                         val analyticsCollector = sessionStorage.analyticsCollector
@@ -107,7 +107,7 @@ class StatusBarTask private constructor(val mode: Int,val statusBarVisible: Bool
                     synchronized(playerSession) {
                         val sessionIdHolder = playerSession.logSessionIdHolder
                         val currentSessionId = sessionIdHolder.logSessionId as LogSessionId
-                        Conditions.ensure(LogSessionIdCompat.isNone(currentSessionId))
+                        Assertions.checkState(LogSessionIdCompat.isNone(currentSessionId))
                         sessionIdHolder.logSessionId = logSessionId
                     }
                 }

@@ -14,8 +14,6 @@ import app.webview3.BackPressKt;
 import app.webview3.ComposeHelpers;
 import app.webview3.OnboardingScreenKt;
 
-import collections.EmptyListHolder;
-import collections.ListExtensions;
 
 import foundation.BackgroundModifiers;
 
@@ -25,6 +23,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ import model.TabGroup;
 
 import androidx.compose.runtime.MutableState;
 import runtime.ComposeUpdater;
-import runtime.EmptySlot;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 
@@ -141,10 +139,10 @@ public final class ContentLayoutLambda implements Function2 {
             TabGroup firstGroup;
             List items;
             List tabs;
-            if (tabGroups != null && (firstGroup = (TabGroup) ListExtensions.firstOrNull(tabGroups)) != null && (items = firstGroup.items) != null) {
-                tabs = ListExtensions.toList(items);
+            if (tabGroups != null && (firstGroup = (TabGroup) CollectionsKt.firstOrNull(tabGroups)) != null && (items = firstGroup.items) != null) {
+                tabs = CollectionsKt.toList(items);
             } else {
-                tabs = EmptyListHolder.INSTANCE;
+                tabs = CollectionsKt.emptyList();
             }
 
             // tabGroups is read again here. The selected index is null when there are no groups or
@@ -152,7 +150,7 @@ public final class ContentLayoutLambda implements Function2 {
             List tabCount = this.navModel.tabGroups;
             TabGroup selectedTab;
             Integer selectedIndex;
-            if (tabCount != null && (selectedTab = (TabGroup) ListExtensions.firstOrNull(tabCount)) != null) {
+            if (tabCount != null && (selectedTab = (TabGroup) CollectionsKt.firstOrNull(tabCount)) != null) {
                 selectedIndex = selectedTab.selectedIndex;
             } else {
                 selectedIndex = null;
@@ -204,7 +202,7 @@ public final class ContentLayoutLambda implements Function2 {
             // captured when the handler is built and is not compared here.
             boolean dirty = composer.changed(feedbackHost);
             Object last = composer.rememberedValue();
-            if (dirty || last == EmptySlot.VALUE) {
+            if (dirty || last == Composer.Companion.getEmpty()) {
                 last = new BackPressHandler(feedbackHost, webState, 2);
                 composer.updateRememberedValue(last);
             }

@@ -12,7 +12,6 @@ import G.b0_2
 import G.g0_2
 import H0.U_2
 import H0.V_2
-import J5.m4_2
 import P.s0_2
 import P.w1_2
 import Q0.t_2
@@ -405,9 +404,9 @@ class ActionLambda(
                     if (remaining != null) {
                         if (caught != null) {
                             // A CancellationException is dropped instead of being passed with
-                            // remaining to m4_2.c.
+                            // remaining to addSuppressed.
                             if (caught is CancellationException) caught = null
-                            if (caught != null) m4_2.c(remaining, caught)
+                            if (caught != null) remaining.addSuppressed(caught)
                         }
                     } else {
                         remaining = null

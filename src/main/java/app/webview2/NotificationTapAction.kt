@@ -3,10 +3,6 @@ package app.webview2
 import app.bridge.WebAppController
 import app.webview3.NotificationScreen
 import app.webview3.UrlLauncher
-import android.graphics.Color
-import graphics.Graphics
-import modifiers.BackgroundModifier
-import ui.ModifierRoot
 import androidx.compose.ui.geometry.Offset
 
 class NotificationTapAction(
@@ -26,9 +22,6 @@ class NotificationTapAction(
                 NotificationScreen.open(host, request, fallbackCallback)
             }
             1 -> {
-                val white = Graphics.colorFromArgb(Color.parseColor("#FFFFFF"))
-                val shape = Graphics.rectangleShape
-                BackgroundModifier.background(ModifierRoot.EMPTY, white, shape)
                 // The URL is recorded before the deep link is checked, so it is recorded on both
                 // branches.
                 val store = NotificationStore(host.context)
