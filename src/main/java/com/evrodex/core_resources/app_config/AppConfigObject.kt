@@ -44,7 +44,7 @@ object AppConfigObject {
         val localJson = loadJSONFromAsset("appConfig.json", context)
         val localVersion = parseVersion(localJson)
 
-        val prefs = context.getSharedPreferences("app_prefs", 0)
+        val prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         val otaJson = prefs.getString("ota_data", null)
         val otaVersion = parseVersion(otaJson)
 
@@ -56,7 +56,7 @@ object AppConfigObject {
     fun loadAppConfigData(context: Context, jsonString: String? = null): AppSettings? {
         val jsonStringContent: String?
 
-        val prefs = context.getSharedPreferences("app_prefs", 0)
+        val prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         val otaJson = prefs.getString("ota_data", null)
         val assetsJson = loadJSONFromAsset("appConfig.json", context)
 
@@ -143,7 +143,7 @@ object AppConfigObject {
      */
     fun loadOtaUpdateConfig(context: Context): OtaUpdateConfig? {
         val json = Json { ignoreUnknownKeys = true; isLenient = true }
-        val prefs = context.getSharedPreferences("app_prefs", 0)
+        val prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
         // 1. Check prefs cache
         val cached = prefs.getString("ota_update_config", null)
