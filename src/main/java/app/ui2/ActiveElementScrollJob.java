@@ -7,7 +7,6 @@ import app.bridge.WebAppController;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +46,6 @@ public final class ActiveElementScrollJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A height of 200 or less skips the page query entirely. The value is read as it stands
         // when the job runs.

@@ -5,7 +5,6 @@ import app.bridge.WebAppController;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +36,6 @@ public final class LeaveSplashJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows before any navigation takes place.
         ResultKt.throwOnFailure(obj);
         MainScreenRouter.leaveSplash(this.controller);

@@ -7,7 +7,6 @@ import app.bridge.WebAppController;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +45,6 @@ public final class LoadUrlJob extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String pendingUrl = this.controller.getPendingUrl();
         // With no pending URL nothing happens, and loadedState keeps its value.

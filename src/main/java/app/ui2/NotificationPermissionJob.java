@@ -13,7 +13,6 @@ import com.evrodex.common_method_util.CommonMethodsUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +45,6 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebAppController webAppController = this.controller;
         // On API 33 and above, the request is made only while POST_NOTIFICATIONS is not granted (0

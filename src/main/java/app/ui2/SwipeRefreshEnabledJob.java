@@ -8,7 +8,6 @@ import app.webview3.MediaTypeKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +42,6 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebAppController webAppController = this.controller;
         RefreshLayout containerLayout = webAppController.containerLayout;
