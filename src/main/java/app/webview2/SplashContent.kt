@@ -10,7 +10,6 @@ import S.*
 import q0.*
 import j0.c
 import composeinterop.callComposable
-import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import androidx.activity.SystemBarStyle
@@ -313,7 +312,7 @@ class SplashContent : Function2<Any?, Any?, Any> {
                     }
                     composer.p(false)
 
-                    val modifier = j0.i_2.m
+                    val modifier = Modifier
                     val sizeModifier = if (appConfig != null &&
                         appConfig.useGradient == true &&
                         !appConfig.backgroundImage.isNullOrBlank()
